@@ -1,0 +1,15 @@
+package com.branelix.park.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Builds the binding for AddressEditActivity. The returned Unbinder clears its fields.
+ */
+public final class AddressEditActivity_ViewBinder implements ViewBinder<AddressEditActivity> {
+  @Override
+  public Unbinder bind(Finder finder, AddressEditActivity target, Object source) {
+    return new AddressEditActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,37 @@
+package com.branelix.park.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.branelix.park.R;
+import com.branelix.park.widget.EaseTitleBar;
+
+public class CommonActivityActivity_ViewBinding<T extends CommonActivityActivity> implements Unbinder {
+  protected T target;
+
+  public CommonActivityActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.titleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  /**
+   * Nulls the view fields so they stop referencing the layout. A second call throws because target
+   * is already cleared.
+   */
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+
+    this.target = null;
+  }
+}

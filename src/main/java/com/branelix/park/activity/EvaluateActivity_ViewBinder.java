@@ -1,0 +1,11 @@
+package com.branelix.park.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class EvaluateActivity_ViewBinder implements ViewBinder<EvaluateActivity> {
+  @Override public Unbinder bind(Finder finder, EvaluateActivity target, Object source) {
+    return new EvaluateActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,105 @@
+package com.branelix.park.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.branelix.park.R;
+import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.Z_RequestParams;
+import com.branelix.park.bean.ServiceRuleBean;
+import com.branelix.park.utils.FastJsonUtils;
+import com.branelix.park.utils.LogUtils;
+import com.branelix.park.utils.recycle.VaryViewHelper;
+import com.branelix.park.widget.EaseTitleBar;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServiceRulesDetailsActivity extends BaseActivity {
+    @BindView(R.id.title_bar)
+    EaseTitleBar titleBar;
+    @BindView(R.id.activity_message_deatails_sv)
+    ScrollView mScrollView;
+    @BindView(R.id.message_detials_title_tv)
+    TextView tvTitle;
+    @BindView(R.id.message_detials_content_tv)
+    TextView tvContent;
+
+    private VaryViewHelper helper;
+    private String messageid;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_servicerule_details);
+        ButterKnife.bind(this);
+
+        titleBar.leftBack(this);
+        titleBar.setTitle("服务规则");
+
+        helper =  new VaryViewHelper(mScrollView);
+        setResult(1001,getIntent());
+        messageid = getIntent().getStringExtra("messageid");
+        getData(-1);
+    }
+
+    private void getData(final int status) {
+        if(-1 == status)helper.showLoadingView();
+        OkHttpUtils
+                .post()
+                .url("http://203.0.113.10:8080/api.php?m=news.servicedetail")
+                .params(Z_RequestParams.getServiceRuleDetailsParams(messageid))
+                .tag(this)
+                .build()
+                .execute(
+                new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData(-1);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        LogUtils.e("==========服务规则详情",response);
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if(TextUtils.equals(jsonObject.getString("errno"),"0")){
+                                ServiceRuleBean bean = FastJsonUtils.parseObject(jsonObject.getString("rst"), ServiceRuleBean.class);
+                                tvTitle.setText(bean.getTitle());
+                                tvContent.setText(bean.getContents());
+
+                            }else{
+                                showToast(jsonObject.getString("errmsg"));
+                            }
+                            helper.showDataView();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }
+        );
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return R.color.title_bar_bg;
+    }
+}

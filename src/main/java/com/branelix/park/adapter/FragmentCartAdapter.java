@@ -1,0 +1,17 @@
+package com.branelix.park.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.branelix.park.R;
+import com.branelix.park.bean.OrderBean;
+
+public class FragmentCartAdapter extends BaseQuickAdapter <OrderBean, BaseViewHolder>{
+    public FragmentCartAdapter() {
+        super(R.layout.item_orders_adapter);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder entity, OrderBean item) {
+
+    }
+}

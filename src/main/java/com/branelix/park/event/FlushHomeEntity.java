@@ -1,0 +1,8 @@
+package com.branelix.park.event;
+
+/**
+ * Carries no data; posting an instance is the whole message.
+ */
+public class FlushHomeEntity {
+
+}

@@ -1,0 +1,5 @@
+package com.branelix.park.event;
+
+/*充值成功事件*/
+public class RechargeEvent {
+}

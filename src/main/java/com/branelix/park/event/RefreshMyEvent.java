@@ -1,0 +1,7 @@
+package com.branelix.park.event;
+
+/**
+ * Carries no data; the type alone asks listeners to refresh.
+ */
+public class RefreshMyEvent {
+}

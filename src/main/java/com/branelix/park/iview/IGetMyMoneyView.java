@@ -1,0 +1,8 @@
+package com.branelix.park.iview;
+
+/**
+ * Describe:IGetMyMoneyView
+ */
+
+public interface IGetMyMoneyView {
+}

@@ -1,0 +1,9 @@
+package com.branelix.park.iview;
+
+/**
+ * Describe:IRegisterView
+ */
+
+public interface IRegisterView extends ICodeView, IBaseView {
+
+}

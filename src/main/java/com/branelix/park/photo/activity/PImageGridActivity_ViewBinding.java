@@ -1,0 +1,66 @@
+package com.branelix.park.photo.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.branelix.park.R;
+
+/**
+ * Fills the recycler view and title, and routes back and cancel clicks to onClick. This screen has
+ * no done button.
+ */
+@SuppressWarnings("ALL")
+public class PImageGridActivity_ViewBinding<T extends PImageGridActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296361;
+
+  private View view2131296365;
+
+  public PImageGridActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.activity_pimage_grid_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.activity_image_grid_textView_title, "field 'title'", TextView.class);
+    view = finder.findRequiredView(source, R.id.activity_image_grid_linearLayout_back, "method 'onClick'");
+    view2131296361 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.activity_image_grid_textView_cancel, "method 'onClick'");
+    view2131296365 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.title = null;
+
+    // Clearing listeners stops the views from calling back into the released activity.
+    view2131296361.setOnClickListener(null);
+    view2131296361 = null;
+    view2131296365.setOnClickListener(null);
+    view2131296365 = null;
+
+    this.target = null;
+  }
+}

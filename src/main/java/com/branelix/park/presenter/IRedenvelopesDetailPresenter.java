@@ -1,0 +1,6 @@
+package com.branelix.park.presenter;
+
+public interface IRedenvelopesDetailPresenter {
+
+    void getRedenvelopesDetail(String userId,String type,boolean isLoadMore);
+}

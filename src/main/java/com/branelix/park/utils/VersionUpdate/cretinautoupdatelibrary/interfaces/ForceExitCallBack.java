@@ -1,0 +1,6 @@
+package com.branelix.park.utils.VersionUpdate.cretinautoupdatelibrary.interfaces;
+
+public interface ForceExitCallBack {
+
+    void exit();
+}
