@@ -27,8 +27,9 @@ public class BaseContent {
     //配置公共属性 ================================================================================
     public static final String versionUrl = "&v=1.1";
 
-    public static final String imgBaseUrl = "http://203.0.113.10:8080/";
-    public static final String mBaseUrl = "http://203.0.113.10:8080/";
+    //服务器地址：系统属性 park.server 可改写（为空时用下面写定的地址）
+    public static final String imgBaseUrl = System.getProperty("park.server", "http://203.0.113.10:8080/");
+    public static final String mBaseUrl = System.getProperty("park.server", "http://203.0.113.10:8080/");
 
     //根据返回相对路径，获取完整路径
     public static String getCompleteImageUrl(String relativePath) {

@@ -52,7 +52,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         super.onActivityCreated(savedInstanceState);
         manager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-        initData();
+        if (!(this instanceof BaseLazyFragment)) initData(); // BaseLazyFragment runs it on first visibility
         initView();
         initClick();
     }

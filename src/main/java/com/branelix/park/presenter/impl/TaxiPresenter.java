@@ -49,8 +49,8 @@ public class TaxiPresenter implements ITaxiPresenter {
                     @Override
                     public void accept(ResponseBody<List<AdEntity>> listResponseBody) throws Exception {
                         List<AdEntity> data = listResponseBody.getData();
-                        List<AdEntity> leftAds = new ArrayList<>();
-                        List<AdEntity> rightAds = new ArrayList<>();
+                        ArrayList<AdEntity> leftAds = new ArrayList<>();
+                        ArrayList<AdEntity> rightAds = new ArrayList<>();
                         for (AdEntity ad : data) {
                             // Ads of type "1" go to the left list and every other type goes to the
                             // right. getType() must not be null, or equals throws.

@@ -20,7 +20,7 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiBean, BaseViewHolder>{
         if (item.getId() == 0) {
             helper.setBackgroundRes(R.id.et_emoji,R.drawable.rc_icon_emoji_delete);
         } else {
-            helper.setText(R.id.et_emoji,item.getUnicodeInt());
+            helper.setText(R.id.et_emoji,new String(Character.toChars(item.getUnicodeInt())));
         }
 
     }

@@ -1,0 +1,11 @@
+package com.branelix.park.entity;
+
+/** 用户/订单通知, state 为已读标志 */
+public class UserMsgEntity extends MsgEntity {
+    private int id;
+    private String oid;
+    private int state;
+    public int getId() { return id; }
+    public String getOid() { return oid; }
+    public int getState() { return state; }
+}

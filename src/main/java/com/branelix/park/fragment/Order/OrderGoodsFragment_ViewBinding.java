@@ -1,0 +1,31 @@
+package com.branelix.park.fragment.Order;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.branelix.park.R;
+
+public class OrderGoodsFragment_ViewBinding<T extends OrderGoodsFragment> implements Unbinder {
+  protected T target;
+
+  public OrderGoodsFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.fragment_order_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.fragment_order_srl, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the unserved JPush SDK (cn.jpush.android.api.CustomMessage): a custom (in-app) message. */
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String messageId;
+    public String title;
+    public String message;
+    public String contentType;
+    public String extra;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the unserved JPush SDK (cn.jpush.android.api.NotificationMessage): a notification message. */
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+    public String msgId;
+    public int notificationId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the unserved ShareSDK (cn.sharesdk.sina.weibo.SinaWeibo): see the Platform stand-in. */
+package cn.sharesdk.sina.weibo;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    public SinaWeibo(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the unserved WeChat SDK, old package (com.tencent.mm.sdk.openapi.IWXAPI); see WXAPIFactory. */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+    void unregisterApp();
+    boolean isWXAppInstalled();
+    boolean isWXAppSupportAPI();
+    int getWXAppSupportAPI();
+    boolean sendReq(BaseReq req);
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+    void detach();
+}
