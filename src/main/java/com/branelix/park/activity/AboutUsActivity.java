@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             case R.id.activity_about_us_agreement:
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", "服务协议及隐私条款");
-                intent.putExtra("url", "http://203.0.113.10:8080/api.php?m=h5&mid=8&id=1&f=userAgreement");
+                intent.putExtra("url", BaseContent.mBaseUrl + "api.php?m=h5&mid=8&id=1&f=userAgreement");
                 startActivity(intent);
                 break;
             case R.id.layout_my_contact:

@@ -213,7 +213,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
         if(-1 == loadType){
             helper.showLoadingView();
         }
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=news.commentList").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=news.commentList").tag(this);
         builder.params(Z_RequestParams.getCommentListParams(id,type,String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -291,7 +291,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
      * reloading.
      */
     private void setDataComment(final String comment){
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=news.comment").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=news.comment").tag(this);
         builder.params(Z_RequestParams.getCommentParams(id,type,comment)).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
 

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class AddCarActivity extends BaseActivity implements IAddCarView {
     private void setData() {
         GetBuilder builder = OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8080/api.php?m=my.identification")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.identification")
                 .tag(this);
         Map<String, String> map = Z_RequestParams.getCertifiedParams(realName.getText().toString().trim(), "", realPhone.getText().toString().trim(), "");
         builder.params(map).build().execute(new StringCallback() {

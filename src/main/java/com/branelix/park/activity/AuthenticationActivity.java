@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -184,7 +185,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         }
 
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/kindeditor/php/uploadApi.php?mode=1")
+                .url(BaseContent.mBaseUrl + "kindeditor/php/uploadApi.php?mode=1")
                 .addFile("imgFile", path.substring(path.lastIndexOf("/") + 1), file)
                 .build().execute(new StringCallback() {
             @Override
@@ -224,7 +225,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     private void setData() {
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=my.identification")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.identification")
                 .tag(this)
         .params(Z_RequestParams.getCertifiedParams(et_name.getText().toString().trim(), et_idcard.getText().toString(), image1, image2)).build().execute(new StringCallback() {
 

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
     private void goLogin(){
         CustomProgress.show(this, "登录中...", true, null);
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/sys/multiLogin")
+                .url(BaseContent.mBaseUrl + "sys/multiLogin")
                 .tag(this);
         builder.params(Z_RequestParams.getLoginParams(et_username.getText().toString(),
                         MD5Util.toMD5_32(et_password.getText().toString())))
@@ -142,7 +143,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
 
     private void goBindThird(){
         PostFormBuilder builder1 = OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api-m/multiuser-anon/insertOrUpdateMultiUser")
+                .url(BaseContent.mBaseUrl + "api-m/multiuser-anon/insertOrUpdateMultiUser")
                 .tag(this);
         builder1.params(Z_RequestParams.getBindWxParams(type, bindId,
                         et_username.getText().toString(),

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
     private void getDetailData() {
         CustomProgress.show(this, "加载中", true, null);
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api.php?m=my.bindcard")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.bindcard")
                 .tag(this);
         builder.params(S_RequestParams.BindVipCard(
                 vipCardHolder.getText().toString().trim(),

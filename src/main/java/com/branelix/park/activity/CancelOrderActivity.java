@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -154,7 +155,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.10:8080/api-car/systemSetting/getList")
+                .url(BaseContent.mBaseUrl + "api-car/systemSetting/getList")
                 .build();
 
         Handler handler = new Handler();

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -222,7 +223,7 @@ public class CarReserveActivity extends BaseActivity implements View.OnClickList
 
         // The request carries startid, so the amount depends on the pickup city. Tagging it with
         // this activity lets it be cancelled by tag.
-        OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=car.selectcar").tag(this).params(S_RequestParams.getCarReserve(startid,carid)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=car.selectcar").tag(this).params(S_RequestParams.getCarReserve(startid,carid)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 helper.showErrorView(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -616,7 +617,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
         if(-1 == state){
             helper.showLoadingView();
         }
-        OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=car.carlist").tag(this)
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=car.carlist").tag(this)
                 .params(S_RequestParams.getCarsList(starttime,endtime,startCityId,brandid,purpose,cartype,price,"",String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -699,7 +700,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
     private void getScreenCondition(){
         // Options for the three list tabs. On success each list is replaced whole. On any failure
         // the lists keep their previous contents.
-        OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=data.brand").tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=data.brand").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -82,7 +83,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      */
     private void goChangePassword(){
         CustomProgress.show(this,"修改中...",true,null);
-        OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=my.updatePersonInfo").tag(this).params(Z_RequestParams.getUpdatePwdParams(MD5Util.toMD5_32(et_old.getText().toString()),MD5Util.toMD5_32(et_new.getText().toString()))).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=my.updatePersonInfo").tag(this).params(Z_RequestParams.getUpdatePwdParams(MD5Util.toMD5_32(et_old.getText().toString()),MD5Util.toMD5_32(et_new.getText().toString()))).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 CustomProgress.hideProgress();
             }

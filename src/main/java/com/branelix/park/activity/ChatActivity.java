@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -116,7 +117,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public static final int REQUEST_CODE_IMAGE = 0;//图片选取
     public static final int REQUEST_CODE_VEDIO = 1111;//视频选取
     public static final int REQUEST_CODE_FILE = 2222;//文档选取
-    public static final String BaseBackUrl = "http://img.chat-files.example/";
+    public static final String BaseBackUrl = BaseContent.chatFileBaseUrl;
 
 
     @Override
@@ -620,7 +621,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
         CustomProgress.show(this, "发送中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.upload-host.example:8090/sixSpaceApp/uploadFileList")
+                .url(BaseContent.uploadBaseUrl + "sixSpaceApp/uploadFileList")
                 .addFile(uploadType, fileName, file)
                 .build()
                 .execute(new StringCallback() {
@@ -684,7 +685,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             return;
         }
         OkHttpUtils.post()
-                .url("http://api.upload-host.example:8090/sixSpaceApp/uploadFileList")
+                .url(BaseContent.uploadBaseUrl + "sixSpaceApp/uploadFileList")
                 .addFile(uploadType, fileName, file)
                 .build()
                 .execute(new StringCallback() {
@@ -752,7 +753,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
         CustomProgress.show(this, "发送中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.upload-host.example:8090/sixSpaceApp/uploadFileList")
+                .url(BaseContent.uploadBaseUrl + "sixSpaceApp/uploadFileList")
                 .addFile(uploadType, fileName, file)
                 .build()
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -160,7 +161,7 @@ public class CommonActivityActivity extends BaseActivity implements View.OnClick
         }
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=news.more")
+                .url(BaseContent.mBaseUrl + "api.php?m=news.more")
                 .tag(CommonActivityActivity.this)
                 .params(Z_RequestParams.getContentListParams(type, String.valueOf(page)))
                 .build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -137,7 +138,7 @@ public class CommonFindActivity extends BaseActivity implements BaseQuickAdapter
         }
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=news.more")
+                .url(BaseContent.mBaseUrl + "api.php?m=news.more")
                 .tag(CommonFindActivity.this)
                 .params(Z_RequestParams.getContentListParams(type, String.valueOf(page)))
                 .build()

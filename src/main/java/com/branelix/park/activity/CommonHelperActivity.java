@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -156,7 +157,7 @@ public class CommonHelperActivity extends BaseActivity implements View.OnClickLi
             helper.showLoadingView();
         }
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api.php?m=news.newsList")
+                .url(BaseContent.mBaseUrl + "api.php?m=news.newsList")
                 .tag(this)
                 .params(Z_RequestParams.getContentListParams(type, String.valueOf(page)))
                 .build()

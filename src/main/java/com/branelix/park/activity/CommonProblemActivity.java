@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -112,7 +113,7 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
         params.put("page",page+"");
         params.put("siteId","1");
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8080/api-m/yytcProblem/findBySiteId")
+                .url(BaseContent.mBaseUrl + "api-m/yytcProblem/findBySiteId")
                 .tag(this)
                 .params(params)
                 .build()

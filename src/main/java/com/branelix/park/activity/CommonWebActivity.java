@@ -130,7 +130,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
                     } else if(requestUrl.contains("userAgreement")){
                         Intent intent=new Intent(CommonWebActivity.this,CommonWebActivity.class);
                         intent.putExtra("title","服务协议及隐私条款");
-                        intent.putExtra("url","http://203.0.113.10:8080/api.php?m=h5&mid=8&id=1&f=userAgreement");
+                        intent.putExtra("url",BaseContent.mBaseUrl + "api.php?m=h5&mid=8&id=1&f=userAgreement");
                         startActivity(intent);
                     } else {
                         view.loadUrl(requestUrl);

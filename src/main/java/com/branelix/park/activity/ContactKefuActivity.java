@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +58,7 @@ public class ContactKefuActivity extends Activity implements View.OnClickListene
      */
     private void getData() {
         LinkedHashMap<String, String> param = new LinkedHashMap<String, String>();
-        ((GetBuilder) OkHttpUtils.get().url("http://203.0.113.10:8080/api-m/yytcCustomer/findBySiteId").tag(this)).params(param)
+        ((GetBuilder) OkHttpUtils.get().url(BaseContent.mBaseUrl + "api-m/yytcCustomer/findBySiteId").tag(this)).params(param)
                 .addParams("siteId","1")
                 .build().execute(new StringCallback() {
             @Override

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -203,7 +204,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
      */
     private void getDetailData(String sign) {
         CustomProgress.show(this, "加载中", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=order.refund&v=1.1");
+        PostFormBuilder builder = OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=order.refund&v=1.1");
         builder.tag(this).params(S_RequestParams.getMyMoney(sign, "", "", price, "2"))
                 .build().execute(new StringCallback() {
             @Override
@@ -242,7 +243,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
      */
     private void getAlyPayParams(String sign) {
         CustomProgress.show(this, "获取订单信息中", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=pay.alipay&v=1.1");
+        PostFormBuilder builder = OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=pay.alipay&v=1.1");
         builder.tag(this).params(S_RequestParams.gotoPayParams(price, "2", sign))
                 .build().execute(new StringCallback() {
             @Override
@@ -278,7 +279,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
      */
     private void getWeChatParams(String sign) {
         CustomProgress.show(this, "获取订单信息中", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=pay.wechatPrepay&v=1.1");
+        PostFormBuilder builder = OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=pay.wechatPrepay&v=1.1");
         builder.tag(this).params(S_RequestParams.gotoPayParams(price, "2", sign))
                 .build().execute(new StringCallback() {
             @Override

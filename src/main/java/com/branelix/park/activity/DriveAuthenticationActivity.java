@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -170,7 +171,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
             return;
         }
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/kindeditor/php/uploadApi.php?mode=1")
+                .url(BaseContent.mBaseUrl + "kindeditor/php/uploadApi.php?mode=1")
                 .addFile("imgFile", mFilePath.substring(mFilePath.lastIndexOf("/") + 1), file)
                 .build()
                 .execute(new StringCallback() {
@@ -207,7 +208,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
     private void setData() {
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=my.driver")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.driver")
                 .tag(this)
                 .params(Z_RequestParams.getDriverCertifiedParams(et_name.getText().toString().trim(), et_idcard.getText().toString(), image1, image2))
                 .build()

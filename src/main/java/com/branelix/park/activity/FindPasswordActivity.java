@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,7 +151,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		
 		OkHttpUtils
 				.post()
-				.url("http://203.0.113.10:8080/api.php?m=login.send_pcode")
+				.url(BaseContent.mBaseUrl + "api.php?m=login.send_pcode")
 				.tag(this)
 				.params(Z_RequestParams.getSendCode("2", et_username.getText().toString()))
 				.build()
@@ -221,7 +222,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		
 		OkHttpUtils
 				.post()
-				.url("http://203.0.113.10:8080/api.php?m=login.resetPassword")
+				.url(BaseContent.mBaseUrl + "api.php?m=login.resetPassword")
 				.tag(this)
 				.params(Z_RequestParams.getFindPwd(et_username.getText().toString(),
 						MD5Util.toMD5_32(et_password.getText().toString())))

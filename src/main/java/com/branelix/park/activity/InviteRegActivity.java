@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -165,7 +166,7 @@ public class InviteRegActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void getRedenvelopesNum(){
-        String getYytcCouponUrl = "http://203.0.113.10:8080/api-m/multiuser-anon/getByCoupon?siteId=1&userId="+MyApplication.getInstance().getBaseSharePreference().readUserId();
+        String getYytcCouponUrl = BaseContent.mBaseUrl + "api-m/multiuser-anon/getByCoupon?siteId=1&userId="+MyApplication.getInstance().getBaseSharePreference().readUserId();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get()
                 .url(getYytcCouponUrl)

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -160,7 +161,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
                 new Gson().toJson(map));
 
         Request request = new Request.Builder()
-                .post(requestBody).url("http://203.0.113.10:8080/api-car/yytcCouponLog/saveExchangeLog")
+                .post(requestBody).url(BaseContent.mBaseUrl + "api-car/yytcCouponLog/saveExchangeLog")
                 .build();
 
         final Handler handler=new Handler();
@@ -221,7 +222,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
     private void getRedenvelopesProportion() {
         final OkHttpClient okHttpClient=new OkHttpClient();
         FormBody formBody=new FormBody.Builder().build();
-        String getByCouponUrl="http://203.0.113.10:8080/api-car/systemSetting/selectByPrimaryKey?settingId=6";
+        String getByCouponUrl=BaseContent.mBaseUrl + "api-car/systemSetting/selectByPrimaryKey?settingId=6";
         final Request req=new Request.Builder().url(getByCouponUrl).post(formBody).build();
         final Handler handler=new Handler();
         new Thread(new Runnable() {
@@ -274,7 +275,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
     }
 
     private void getRedenvelopesProportion_get(){
-        String getByCouponUrl = "http://203.0.113.10:8080/api-car/systemSetting/selectByPrimaryKey?settingId=6";
+        String getByCouponUrl = BaseContent.mBaseUrl + "api-car/systemSetting/selectByPrimaryKey?settingId=6";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get()
                 .url(getByCouponUrl)

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class LockApplyBookActivity extends BaseActivity implements View.OnClickL
             case R.id.activity_about_us_agreement: // 注册协议
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", "服务协议及隐私条款");
-                intent.putExtra("url", "http://203.0.113.10:8080/api.php?m=h5&mid=8&id=1&f=userAgreement");
+                intent.putExtra("url", BaseContent.mBaseUrl + "api.php?m=h5&mid=8&id=1&f=userAgreement");
                 startActivity(intent);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("type", "1");
         map.put("siteId", "1");
 
-        OkHttpUtils.post().url("http://203.0.113.1:8080/sys/multiLogin")
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "sys/multiLogin")
                 .tag(this)
                 .params(map)
                 .build()
@@ -271,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         CustomProgress.show(LoginActivity.this, "加载中", true, null);
         pf = ShareSDK.getPlatform(name);
 
-        OkHttpUtils.post().url("http://203.0.113.1:8080/sys/multiLogin")
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "sys/multiLogin")
                 .tag(this)
                 .params(Z_RequestParams.getThirdLoginParams(loginType, pf.getDb().getUserId()))
                 .build()
@@ -328,7 +329,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void getTokenData() {
         String accessToken = "YOUR_ACCESS_TOKEN";
         CustomProgress.show(this, "加载中", true, null);
-        OkHttpUtils.get().url("http://203.0.113.1:8080/api-m/users/current")
+        OkHttpUtils.get().url(BaseContent.apiBaseUrl + "api-m/users/current")
                 .tag(this)
                 .addParams("access_token", accessToken)
                 .build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,7 +74,7 @@ public class MemberCardActivity extends BaseActivity implements View.OnClickList
     private void getDetailData() {
         helper.showLoadingView();
         ((PostFormBuilder) OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api.php?m=my.vipdetail")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.vipdetail")
                 .tag(this))
                 .params(S_RequestParams.putUuIdParams())
                 .build()

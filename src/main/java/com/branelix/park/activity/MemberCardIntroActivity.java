@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public class MemberCardIntroActivity extends BaseActivity implements View.OnClic
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setUseWideViewPort(false);
 		helper.showLoadingView();
-		webView.loadUrl("http://app.example/index.php?m=H5.vipcard");
+		webView.loadUrl(BaseContent.appBaseUrl + "index.php?m=H5.vipcard");
 		webView.setWebViewClient(new WebViewClient(){
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class MessageDetailsActivity extends BaseActivity {
 		}
 		((PostFormBuilder)((PostFormBuilder) OkHttpUtils
 				.post()
-				.url("http://203.0.113.10:8080/api.php?m=my.systemsdetail")).tag(this)
+				.url(BaseContent.mBaseUrl + "api.php?m=my.systemsdetail")).tag(this)
 				)
 				.params(Z_RequestParams.getMessageDetailsParams(messageid))
 				.build()

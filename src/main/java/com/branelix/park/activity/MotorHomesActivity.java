@@ -280,7 +280,7 @@ public class MotorHomesActivity extends BaseActivity implements View.OnClickList
 
     private void goCollect(final boolean is_com) {
         CustomProgress.show(this, "加载中", true, null);
-        PostFormBuilder post = OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=my.iscollection");
+        PostFormBuilder post = OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=my.iscollection");
         post.params(S_RequestParams.handleCollect(carid, is_com ? "0" : "1")).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -310,7 +310,7 @@ public class MotorHomesActivity extends BaseActivity implements View.OnClickList
         // The loading view stays up until a callback swaps it. On error, tapping the error view
         // calls this method again.
         helper.showLoadingView();
-        PostFormBuilder post = OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=car.cardetail");
+        PostFormBuilder post = OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=car.cardetail");
         post.params(S_RequestParams.getCarDetails(carid)).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -253,7 +254,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         CustomProgress.show(this, "加载中", true, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=my.iscollection")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.iscollection")
                 .tag(this)
                 .params(S_RequestParams.handleCollect(carids, "0"))
                 .build()
@@ -315,7 +316,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         }
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=my.collection")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.collection")
                 .tag(this)
                 .params(S_RequestParams.getMyList(String.valueOf(page)))
                 .build()

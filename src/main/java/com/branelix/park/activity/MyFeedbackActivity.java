@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -422,7 +423,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
         CustomProgress.show(this, "反馈中...", true, null);
         // Tagged with this activity so onDestroy can cancel the request.
         OkHttpUtils.postString()
-                .url("http://203.0.113.1:8080/api-or/feedBack/save")
+                .url(BaseContent.apiBaseUrl + "api-or/feedBack/save")
                 .tag(this)
                 .content(new Gson().toJson(Z_RequestParams.getFeedbackParams(et_feedback.getText().toString().trim(), type, images)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // onResponse to the data view. The request is tagged with this activity, so OkHttpUtils
         // can cancel it by that tag.
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=order.orderDetail").tag(this))
+        ((PostFormBuilder) OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.orderDetail").tag(this))
                 .params(S_RequestParams.getOrderDetails(""))
                 .build()
                 .execute(new StringCallback() {
@@ -106,7 +107,7 @@ public class OrderDetailsActivity extends BaseActivity {
     //申请结算
     private void gotoPay() {
         CustomProgress.show(this, "加载中", true, null);
-        ((PostFormBuilder) OkHttpUtils.post().url("http://203.0.113.1:8080/api.php?m=order.settlement").tag(this))
+        ((PostFormBuilder) OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.settlement").tag(this))
                 .params(S_RequestParams.gotoPay(""))
                 .build()
                 .execute(new StringCallback() {

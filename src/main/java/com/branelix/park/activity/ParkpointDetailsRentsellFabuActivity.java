@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -116,7 +117,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
         Map<String,String> params=new HashMap<>();
         params.put("siteId","1");
         params.put("userId", MyApplication.getInstance().getBaseSharePreference().readUserId());
-        ((PostFormBuilder)OkHttpUtils.post().url("http://203.0.113.10:8080/api-car/yytcRentSell/findByUserId").tag(this)).params(params).build().execute(new StringCallback() {
+        ((PostFormBuilder)OkHttpUtils.post().url(BaseContent.mBaseUrl + "api-car/yytcRentSell/findByUserId").tag(this)).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("获取已发布信息数据失败,请检查您的网络情况");
@@ -186,7 +187,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
         keyValue.put("siteId","1");
         keyValue.put("userId",MyApplication.getInstance().getBaseSharePreference().readUserId());
         final RequestBody requestBody= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(keyValue));
-        Request requset=new Request.Builder().post(requestBody).url("http://203.0.113.10:8080/api-car/yoyoParkingspace/selectUserParking").build();
+        Request requset=new Request.Builder().post(requestBody).url(BaseContent.mBaseUrl + "api-car/yoyoParkingspace/selectUserParking").build();
         final Handler handler = new Handler();
         okHttpClient.newCall(requset).enqueue(new okhttp3.Callback(){
             @Override
@@ -337,7 +338,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
         keyValue.put("userId",Integer.valueOf(MyApplication.getInstance().getBaseSharePreference().readUserId()));
         keyValue.put("userName",parkingLotMainRealname);
         final RequestBody requestBody= RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(keyValue));
-        Request requset=new Request.Builder().post(requestBody).url("http://203.0.113.10:8080/api-car/yytcRentSell/save").build();
+        Request requset=new Request.Builder().post(requestBody).url(BaseContent.mBaseUrl + "api-car/yytcRentSell/save").build();
         final Handler handler = new Handler();
         Log.e("停车点详情租售发布","fabu_net.map="+new Gson().toJson(keyValue));
         okHttpClient.newCall(requset).enqueue(new okhttp3.Callback(){

@@ -347,7 +347,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         hashMap3.put("value", value);
 
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api.php?m=my.updatePersonInfo").tag(PersonalInfoActivity.this).params(Z_RequestParams.getUserInfoParams(hashMap3))
+                .url(BaseContent.mBaseUrl + "api.php?m=my.updatePersonInfo").tag(PersonalInfoActivity.this).params(Z_RequestParams.getUserInfoParams(hashMap3))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,7 +74,7 @@ public class RequestCardActivity extends BaseActivity implements View.OnClickLis
         CustomProgress.show(this, "加载中", true, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=my.membercard")
+                .url(BaseContent.mBaseUrl + "api.php?m=my.membercard")
                 .tag(this)
                 .params(S_RequestParams.ApplyVipCard(realName.getText().toString().trim(),
                         realTelephone.getText().toString().trim(),

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void getHotData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8080/api.php?m=linkage.all")
+                .url(BaseContent.mBaseUrl + "api.php?m=linkage.all")
                 .params(S_RequestParams.getLinkData("3406", ""))
                 .tag(this)
                 .build()

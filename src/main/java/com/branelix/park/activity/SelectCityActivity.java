@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -173,7 +174,7 @@ public class SelectCityActivity extends BaseActivity {
         helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=linkage.all")
+                .url(BaseContent.mBaseUrl + "api.php?m=linkage.all")
                 .tag(this)
                 .params(S_RequestParams.getLinkData("1", "1"))
                 .build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class SelectRentCityActivity extends BaseActivity{
 
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=linkage.all")
+                .url(BaseContent.mBaseUrl + "api.php?m=linkage.all")
                 .params(S_RequestParams.getLinkData("1","1"))
                 .tag(this)
                 .build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -113,7 +114,7 @@ public class ServiceRuleActivity extends BaseActivity implements BaseQuickAdapte
             helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=news.service")
+                .url(BaseContent.mBaseUrl + "api.php?m=news.service")
                 .params(Z_RequestParams.getServicerulesListParams(String.valueOf(page)))
                 .tag(this)
                 .build()

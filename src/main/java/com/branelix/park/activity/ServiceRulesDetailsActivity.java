@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -59,7 +60,7 @@ public class ServiceRulesDetailsActivity extends BaseActivity {
         if(-1 == status)helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8080/api.php?m=news.servicedetail")
+                .url(BaseContent.mBaseUrl + "api.php?m=news.servicedetail")
                 .params(Z_RequestParams.getServiceRuleDetailsParams(messageid))
                 .tag(this)
                 .build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -124,7 +125,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 		// Must match the 10 used in onLoadMoreRequested to detect a short first page.
 		map.put("pagesize", "10");
 		OkHttpUtils.get()
-				.url("http://shop.example/index.php?controller=theapi&action=goods_list")
+				.url(BaseContent.shopBaseUrl + "index.php?controller=theapi&action=goods_list")
 				.tag(this)
 				.params(map)
 				.build()

@@ -1,5 +1,6 @@
 package com.branelix.park.activity;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public class TixianBankListActivity extends BaseActivity implements View.OnClick
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pagesize", "10");
-        GetBuilder builder = OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=goods_list");
+        GetBuilder builder = OkHttpUtils.get().url(BaseContent.bankBaseUrl + "index.php?controller=theapi&action=goods_list");
         builder.tag(this)
                 .params(params)
                 .build()

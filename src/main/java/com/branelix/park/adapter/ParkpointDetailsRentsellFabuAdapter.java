@@ -1,5 +1,6 @@
 package com.branelix.park.adapter;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -155,7 +156,7 @@ public class ParkpointDetailsRentsellFabuAdapter extends RecyclerView.Adapter<Re
         HashMap<String, String> map = new HashMap<>();
         map.put("id", carId);
 
-        GetBuilder builder = OkHttpUtils.get().url("http://203.0.113.10:8080/api-car/yytcRentSell/endRentSell").tag(this);
+        GetBuilder builder = OkHttpUtils.get().url(BaseContent.mBaseUrl + "api-car/yytcRentSell/endRentSell").tag(this);
         builder.params(map).build()
                 .execute(new StringCallback() {
                     @Override

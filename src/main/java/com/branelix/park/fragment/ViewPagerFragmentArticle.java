@@ -1,5 +1,6 @@
 package com.branelix.park.fragment;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -165,7 +166,7 @@ public class ViewPagerFragmentArticle extends BaseLazyFragment implements BaseQu
             helper.showLoadingView();
         }
         // The request is tagged with this fragment so it can be cancelled by tag.
-        PostFormBuilder builder=OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=news.contents").tag(this);
+        PostFormBuilder builder=OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=news.contents").tag(this);
         // The article list sends "1" as the second parameter; the car list sends "2".
         builder.params(S_RequestParams.getScreenParams(keyWords, "1", String.valueOf(page))).build().execute(new StringCallback() {
             @Override

@@ -1,5 +1,6 @@
 package com.branelix.park.fragment;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -165,7 +166,7 @@ public class ViewPagerFragmentCar extends BaseLazyFragment implements BaseQuickA
         if (-1 == state){// 显示加载中
             helper.showLoadingView();
         }
-        PostFormBuilder builder=OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=news.contents").tag(this);
+        PostFormBuilder builder=OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=news.contents").tag(this);
         // The car list sends "2" as the second parameter; the article list sends "1".
         builder.params(S_RequestParams.getScreenParams(keyWords, "2", String.valueOf(page))).build().execute(new StringCallback() {
             @Override

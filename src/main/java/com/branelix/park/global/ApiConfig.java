@@ -1,5 +1,6 @@
 package com.branelix.park.global;
 
+import com.branelix.park.base.BaseContent;
 /***
  * Api接口配置
  */
@@ -8,6 +9,6 @@ public class ApiConfig {
         /**
          * 更新配置接口 URL
          */
-        public static String VersionUpdateUpdateFileUrl = "http://updates.example/android/parking/android_code.php";
+        public static String VersionUpdateUpdateFileUrl = BaseContent.updateBaseUrl + "android/parking/android_code.php";
 
 }

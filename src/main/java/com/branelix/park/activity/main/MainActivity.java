@@ -1,5 +1,6 @@
 package com.branelix.park.activity.main;
 
+import com.branelix.park.base.BaseContent;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity {
                 .request();
 
         /*检测应用更新*/
-        UpdateManager.create(this).setUrl("http://203.0.113.1:8080/api-m/appVersion/getNewAppVersion?siteId=1").setParser(new UpdateParser()).setWifiOnly(false).check();
+        UpdateManager.create(this).setUrl(BaseContent.apiBaseUrl + "api-m/appVersion/getNewAppVersion?siteId=1").setParser(new UpdateParser()).setWifiOnly(false).check();
 
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

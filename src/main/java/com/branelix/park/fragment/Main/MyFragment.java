@@ -251,7 +251,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                 break;
             case R.id.layout_one://新手指导
                 Intent intent00 = new Intent(getActivity(), CommonWebActivity.class);
-                intent00.putExtra("url", "http://203.0.113.10:8080/index.php?m=H5.newshand");
+                intent00.putExtra("url", BaseContent.mBaseUrl + "index.php?m=H5.newshand");
                 intent00.putExtra("title", "新手指导");
                 startActivity(intent00);
                 break;
@@ -318,7 +318,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                     public void ok() {
                         OkHttpUtils
                                 .postString()
-                                .url("http://203.0.113.10:8080/api-m/multiuser-anon/updateBlackList")
+                                .url(BaseContent.mBaseUrl + "api-m/multiuser-anon/updateBlackList")
                                 .content(JSONObject.toJSONString(registParams))
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                                 .build()
@@ -362,7 +362,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
             helper.showLoadingView();
         }
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8080/api-m/users/current")
+                .url(BaseContent.mBaseUrl + "api-m/users/current")
                 .tag(this)
                 .params(Z_RequestParams.getTokenParams())
                 .build()
@@ -503,7 +503,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
-                .url("http://update-server.example/android/youyoutingche/android_code.php")
+                .url(BaseContent.updateServerBaseUrl + "android/youyoutingche/android_code.php")
                 .build();
         client.newCall(request).enqueue(new Callback() {
 
@@ -613,7 +613,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
         okhttp3.RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(registParams));
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.10:8080/api-m/multiuser-anon/getUserById")
+                .url(BaseContent.mBaseUrl + "api-m/multiuser-anon/getUserById")
                 .build();
         final Handler handler = new Handler();
         client.newCall(request).enqueue(new Callback() {

@@ -1,5 +1,6 @@
 package com.branelix.park.fragment.Main;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
         }
 
         //网络请求，返回订单数据
-        OkHttpUtils.post().url("http://203.0.113.10:8080/api.php?m=order.orderList").tag(this)
+        OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=order.orderList").tag(this)
                 .params(S_RequestParams.getMyList(String.valueOf(page)))
                 .build().execute(new StringCallback() {
             @Override

@@ -1,5 +1,6 @@
 package com.branelix.park.fragment.Order;
 
+import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public class OrderServiceFragment extends BaseFragment implements View.OnClickLi
         }
 
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://203.0.113.1:8080/api.php?m=order.orderList")
+                .url(BaseContent.apiBaseUrl + "api.php?m=order.orderList")
                 .tag(this);
 
         postFormBuilder.params(S_RequestParams.getMyList(String.valueOf(page)))

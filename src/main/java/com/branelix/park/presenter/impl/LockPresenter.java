@@ -1,5 +1,6 @@
 package com.branelix.park.presenter.impl;
 
+import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
@@ -154,7 +155,7 @@ public class LockPresenter implements ILockPresenter {
             @Override
             public void run() {
                 // The secret is passed through MD5Util.toMD5_32, not sent as stored.
-                requestGet("https://test.dingdingtingche.com/ddtcSDK/queryAccessToken"
+                requestGet(BaseContent.lockTokenBaseUrl + "ddtcSDK/queryAccessToken"
                         + "?appId=" + appid + "&appSecret=" + MD5Util.toMD5_32(secret));
             }
         }).start();
