@@ -19,7 +19,7 @@ for a in "$T"/aars/*.aar "$T"/test-aars/*.aar; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
-aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$FRAMEWORK" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<CFG
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -90,6 +90,7 @@ public final class BackendServer {
     private final List<JsonObject> spots = new ArrayList<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final ChatSocket chat = new ChatSocket();   // chat WebSocket (websocket/{sender}/{target}/{type}), address in park.ws
 
     private BackendServer(int port) throws Exception {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json")) {
@@ -109,18 +110,30 @@ public final class BackendServer {
     public static BackendServer start(int port) throws Exception {
         BackendServer s = new BackendServer(port);
         System.setProperty("park.server", s.baseUrl());
+        System.setProperty("park.ws", s.chat.baseUrl());
         return s;
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+    public void stop() { chat.stop(); http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     /** The last code sent for this phone (there is no SMS gateway), or null. */
     public synchronized String lastCode(String phone) { return lastCodes.get(phone); }
 
     /** The payment provider's notice that payNo was paid: applies the recharge / order / lock-order payment. */
     public synchronized boolean confirmPayment(String payNo) { return settle(payNo, false); }
+
+    /** The publisher's release of a new app version: both update addresses announce it from now on. */
+    public synchronized void publishVersion(int versionCode, String downloadLink, String notes, boolean force) {
+        JsonObject v = data.getAsJsonObject("version"), u = data.getAsJsonObject("appUpdate");
+        v.addProperty("versionNumber", String.valueOf(versionCode));
+        v.addProperty("downloadLink", downloadLink);
+        v.addProperty("updateInstructions", notes);
+        v.addProperty("updateType", force ? "1" : "0");
+        u.addProperty("versionCode", String.valueOf(versionCode));
+        u.addProperty("downurl", downloadLink);
+    }
 
     public static void main(String[] args) throws Exception {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -633,6 +646,11 @@ public final class BackendServer {
             t("couponLogs").add(obj("userId", str(u, "id"), "title", "兑换红包", "coupon", money(coupon), "liveness", String.valueOf(points), "createTime", now()));
             return ok(money(coupon));
         });
+        on("api-car/yytcCouponLog/getUserCouponLog", r -> {
+            List<JsonObject> l = where(t("couponLogs"), x -> str(x, "userId").equals(r.s("userId")));
+            Collections.reverse(l);
+            return ok(page(l, r));
+        });
 
         // comments and feedback
         on("api-or/yoyoParkingComments/insertComments", r -> {
@@ -867,6 +885,8 @@ public final class BackendServer {
         }
         JsonObject lo = first(t("lockOrders"), x -> str(x, "orderSn").equals(payNo) && !flag(x, "paid"));
         if (lo != null) { lo.addProperty("paid", true); return true; }
+        JsonObject dp = first(t("deposits"), x -> str(x, "payNo").equals(payNo) && !flag(x, "paid"));
+        if (dp != null) { dp.addProperty("paid", true); return true; }
         return false;
     }
 
@@ -1235,6 +1255,62 @@ public final class BackendServer {
             v.addProperty("vipexplain", "");
             return php(v);
         });
+
+        // motor-home quote (next half hour, one day), rental deposit paid through Alipay/WeChat and refunded,
+        // rental orders of the old shop (held per user; settlement marks them "20" = settlement requested)
+        on("api.php?m=car.selectcar", r -> {
+            JsonObject c = byKey(rentalCars(""), "carid", r.s("carid"));
+            if (c == null) return phpErr("1", "车辆不存在");
+            long start = (System.currentTimeMillis() / 1000 / 1800 + 1) * 1800;
+            c.addProperty("starttime", String.valueOf(start));
+            c.addProperty("endtime", String.valueOf(start + 86400));
+            c.addProperty("orderamout", money(dbl(c, "price")));
+            return php(c);
+        });
+        on("api.php?m=pay.alipay", r -> depositPay(r, true));
+        on("api.php?m=pay.wechatPrepay", r -> depositPay(r, false));
+        on("api.php?m=order.refund", r -> {
+            JsonObject u = userByUuid(r);
+            if (u == null) return phpErr("2", "请先登录");
+            JsonObject d = first(t("deposits"), x -> str(x, "userId").equals(str(u, "id")) && flag(x, "paid") && !flag(x, "refunded"));
+            if (d == null) return phpErr("1", "没有可退的押金");
+            d.addProperty("refunded", true);
+            d.addProperty("refundTime", now());
+            return phpErr("0", "退款申请已提交");
+        });
+        on("api.php?m=order.orderList", r -> {
+            JsonObject u = userByUuid(r);
+            if (u == null) return phpErr("2", "请先登录");
+            List<JsonObject> l = where(t("rentalOrders"), o -> str(o, "userId").equals(str(u, "id")));
+            Collections.reverse(l);
+            return php(page(l, r).get("list"));
+        });
+        on("api.php?m=order.orderDetail", r -> {
+            JsonObject u = userByUuid(r);
+            if (u == null) return phpErr("2", "请先登录");
+            JsonObject o = byKey(t("rentalOrders"), "oid", r.s("oid"));
+            return o == null || !str(o, "userId").equals(str(u, "id")) ? phpErr("1", "订单不存在") : php(o);
+        });
+        on("api.php?m=order.settlement", r -> {
+            JsonObject u = userByUuid(r);
+            if (u == null) return phpErr("2", "请先登录");
+            JsonObject o = byKey(t("rentalOrders"), "oid", r.s("oid"));
+            if (o == null || !str(o, "userId").equals(str(u, "id"))) return phpErr("1", "订单不存在");
+            o.addProperty("statue", "20");
+            return php(null);
+        });
+    }
+
+    /** A rental deposit payment, unpaid until the provider's notice (confirmPayment); Alipay or WeChat parameters. */
+    private Object depositPay(Req r, boolean alipay) {
+        JsonObject u = userByUuid(r);
+        if (u == null) return phpErr("2", "请先登录");
+        if (r.d("price") <= 0) return phpErr("1", "金额有误");
+        String no = payNo("YJ");
+        t("deposits").add(obj("payNo", no, "userId", str(u, "id"), "price", money(r.d("price")), "type", r.s("type"), "paid", false, "refunded", false, "createTime", now()));
+        if (alipay) return php(obj("appid", "sample", "privateKey", "", "price", money(r.d("price")), "buyName", "租车押金", "orderNo", no, "callapiurl", baseUrl() + "api.php?m=pay.notify"));
+        return php(obj("appid", "sample", "partnerid", "sample", "prepayid", "wx" + no, "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", md5(no + money(r.d("price"))).toUpperCase(Locale.ROOT)));
     }
 
     private List<JsonObject> rentalCars(String kw) {
@@ -1282,6 +1358,45 @@ public final class BackendServer {
         });
         on("index.php?m=H5.newshand", r -> html(str(data.getAsJsonObject("h5"), "H5.newshand")));
         on("index.php?m=H5.vipcard", r -> html(str(data.getAsJsonObject("h5"), "H5.vipcard")));
+        // AMap web geocoding, answered from the parking points held here: regeo names the nearest point within radius
+        // (an empty [] address when none is), geo finds the points whose name or address holds the text
+        on("v3/geocode/regeo", r -> {
+            String[] ll = r.s("location").split(",");
+            if (ll.length != 2) return obj("status", "0", "info", "INVALID_PARAMS", "infocode", "20000");
+            double lng = Double.parseDouble(ll[0].trim()), lat = Double.parseDouble(ll[1].trim());
+            int radius = r.has("radius") ? r.i("radius", 1000) : 1000;
+            JsonObject near = null;
+            int best = Integer.MAX_VALUE;
+            for (JsonObject s : spots) {
+                int d = distance(lng, lat, dbl(s, "parkingSpotsLongitude"), dbl(s, "parkingSpotsLatitude"));
+                if (d <= radius && d < best) { best = d; near = s; }
+            }
+            return obj("status", "1", "info", "OK", "infocode", "10000", "regeocode", obj("formatted_address",
+                    near == null ? new JsonArray() : new JsonPrimitive(str(near, "address")), "addressComponent", new JsonObject()));
+        });
+        on("v3/geocode/geo", r -> {
+            String kw = r.s("address");
+            JsonArray a = new JsonArray();
+            for (JsonObject s : spots)
+                if (!kw.isEmpty() && (str(s, "parkingSpotsName") + str(s, "parkingSpotsCommunity") + str(s, "address")).contains(kw))
+                    a.add(obj("formatted_address", str(s, "address"), "level", "兴趣点",
+                            "location", str(s, "parkingSpotsLongitude") + "," + str(s, "parkingSpotsLatitude")));
+            return obj("status", "1", "info", "OK", "infocode", "10000", "count", String.valueOf(a.size()), "geocodes", a);
+        });
+        // AMap web driving route: one straight step from origin to destination (distance over the ground, 30 km/h);
+        // no road network or fares are held here, so there are no road names and no taxi_cost
+        on("v3/direction/driving", r -> {
+            String[] o = r.s("origin").split(","), d = r.s("destination").split(",");
+            if (o.length != 2 || d.length != 2) return obj("status", "0", "info", "INVALID_PARAMS", "infocode", "20000");
+            int m = distance(Double.parseDouble(o[0].trim()), Double.parseDouble(o[1].trim()), Double.parseDouble(d[0].trim()), Double.parseDouble(d[1].trim()));
+            String secs = String.valueOf(m * 3600L / 30000);
+            JsonArray steps = new JsonArray();
+            steps.add(obj("instruction", "", "road", "", "polyline", r.s("origin") + ";" + r.s("destination"), "distance", String.valueOf(m), "duration", secs));
+            JsonArray paths = new JsonArray();
+            paths.add(obj("distance", String.valueOf(m), "duration", secs, "strategy", "", "tolls", "0", "steps", steps));
+            return obj("status", "1", "info", "OK", "infocode", "10000", "count", "1",
+                    "route", obj("origin", r.s("origin"), "destination", r.s("destination"), "paths", paths));
+        });
         // AMap web search around a point, answered from the parking points held here, nearest first within radius
         on("v3/place/around", r -> {
             if (r.s("key").isEmpty()) return obj("status", "0", "info", "INVALID_USER_KEY", "infocode", "10001", "count", "0", "pois", new JsonArray());

@@ -81,4 +81,59 @@ public abstract class AppTest {
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
+
+    /** Posts a form to the backend stand-in (the test's own setup calls). */
+    protected static String post(String path, String... kv) {
+        okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path).post(b.build()).build()).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers the phone through the backend's code and register endpoints (an already registered phone stays as it is). */
+    protected static void register(String phone, String password) {
+        String key = new com.google.gson.JsonParser().parse(post("api-n/notification-anon/codes", "phone", phone)).getAsJsonObject().getAsJsonObject("data").get("key").getAsString();
+        post("api-m/multiuser-anon/insertOrUpdateAppUser", "username", phone, "password", password, "key", key, "code", server.lastCode(phone));
+    }
+
+    /**
+     * Logs in through the app's LoginActivity (agrees to the privacy dialog, fills phone and password, clicks login),
+     * then opens the MainActivity it starts ("me" tab) and waits until MyFragment has stored the user (id, uuid).
+     */
+    protected static com.branelix.park.activity.main.MainActivity login(String phone, String password) {
+        register(phone, password);
+        com.branelix.park.base.BaseSharePreferences sp = com.branelix.park.MyApplication.getInstance().getBaseSharePreference();
+        com.branelix.park.activity.LoginActivity a = start(com.branelix.park.activity.LoginActivity.class);
+        idle();
+        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("aaa");
+        if (d != null && d.getDialog() != null && d.getDialog().isShowing()) d.getDialog().findViewById(R.id.vAgree).performClick();
+        ((TextView) a.findViewById(R.id.activity_login_editText_username)).setText(phone);
+        ((TextView) a.findViewById(R.id.activity_login_editText_password)).setText(password);
+        a.findViewById(R.id.activity_login_button_login).performClick();
+        waitUntil("login", () -> !sp.readToken().isEmpty());
+        com.branelix.park.activity.main.MainActivity main = follow(a, com.branelix.park.activity.main.MainActivity.class);
+        waitUntil("current user", () -> !sp.readUserId().isEmpty() && !sp.readUUId().isEmpty());
+        return main;
+    }
+
+    /** Text of the latest toast: a plain one, or the app's CustomToast (its R.id.toast_tv view); null if none. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String plain = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (plain != null) return plain;
+        View tv = t.getView() == null ? null : t.getView().findViewById(R.id.toast_tv);
+        return tv instanceof TextView ? ((TextView) tv).getText().toString() : null;
+    }
+
+    /** ButterKnife's click debounce is static and is re-armed by a post that a finished test's looper may drop. */
+    @org.junit.Before
+    public void rearmClicks() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
 }

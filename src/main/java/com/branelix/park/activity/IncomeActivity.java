@@ -163,6 +163,7 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
         // Concatenating with "" turns each value into its string form, so a null object shows as
         // "null".
         tv_income.setText("" + data.getWalletBalance());
+        money = "" + data.getWalletBalance();
         textview_parkingRevenueNum.setText(""+data.getSumOrderMoney());
         vSubPrice.setText(""+data.getTxMoney());
     }

@@ -132,6 +132,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, I
         createStatusBarTextIconColorDepth(true);
         layoutPay1.setOnClickListener(this);
         layoutPay2.setOnClickListener(this);
+        layoutPay3.setOnClickListener(this);
         gotoPay.setOnClickListener(this);
         textviewContactKefu.setOnClickListener(this);
         Intent intent = getIntent();

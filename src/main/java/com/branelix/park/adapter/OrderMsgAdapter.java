@@ -22,7 +22,7 @@ public class OrderMsgAdapter extends BaseQuickAdapter<UserMsgEntity , BaseViewHo
         // The badge shows only when state is the string "0". A null state shows no badge.
         if("0".equals(item.getState())){
             helper.setVisible(R.id.vBadge , true);
-        }
+        } else helper.setVisible(R.id.vBadge , false);
 
     }
 }

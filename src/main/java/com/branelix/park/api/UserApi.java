@@ -1,6 +1,7 @@
 package com.branelix.park.api;
 
 import com.google.gson.JsonObject;
+import com.branelix.park.entity.RedenvelopesDetailEntity;
 import com.branelix.park.entity.AdEntity;
 import com.branelix.park.entity.InviteParkingEntity;
 import com.branelix.park.entity.LivenessEntity;
@@ -182,6 +183,12 @@ public interface UserApi {
      */
     @POST("api-m/yytcAwardLog/selectAllByPaging/")
     Observable<ResponseBody<PageResponseBody<WalletDetailEntity>>> getWalletDetail(@Body JsonObject body);
+
+    /**
+     * 红包明细 (活跃度兑换红包记录)
+     */
+    @POST("api-car/yytcCouponLog/getUserCouponLog/")
+    Observable<ResponseBody<PageResponseBody<RedenvelopesDetailEntity>>> getRedenvelopesDetail(@Body JsonObject body);
 
     /**
      * 获取我的订阅车位

@@ -11,6 +11,7 @@ public class PersonalInfoBean {
     private String certified;
     private String isdriver;
     private String income;
+    private String uuid;
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getUsername() { return username; }
@@ -29,4 +30,6 @@ public class PersonalInfoBean {
     public void setIsdriver(String isdriver) { this.isdriver = isdriver; }
     public String getIncome() { return income; }
     public void setIncome(String income) { this.income = income; }
+    public String getUuid() { return uuid; }
+    public void setUuid(String uuid) { this.uuid = uuid; }
 }

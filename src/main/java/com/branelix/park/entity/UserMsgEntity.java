@@ -4,8 +4,8 @@ package com.branelix.park.entity;
 public class UserMsgEntity extends MsgEntity {
     private int id;
     private String oid;
-    private int state;
+    private String state;
     public int getId() { return id; }
     public String getOid() { return oid; }
-    public int getState() { return state; }
+    public String getState() { return state; }
 }

@@ -1,6 +1,7 @@
 package com.branelix.park.model;
 
 import com.google.gson.JsonObject;
+import com.branelix.park.entity.RedenvelopesDetailEntity;
 import com.branelix.park.entity.AdEntity;
 import com.branelix.park.entity.InviteParkingEntity;
 import com.branelix.park.entity.LivenessEntity;
@@ -96,6 +97,11 @@ public interface IUserModel {
      * @return
      */
     Observable<ResponseBody<PageResponseBody<WalletDetailEntity>>> getWalletDetail(String siteId, String userId, int currentPage, int pageSize);
+
+    /**
+     * 红包明细
+     */
+    Observable<ResponseBody<PageResponseBody<RedenvelopesDetailEntity>>> getRedenvelopesDetail(String siteId, String userId, int currentPage, int pageSize);
 
     /**
      * 获取用户共享车位状态

@@ -35,7 +35,7 @@ public class NoteDialogFragment extends DialogFragment {
         root.setPadding(pad, pad, pad, pad);
 
         TextView title = new TextView(getActivity());
-        title.setText("备注");
+        title.setText(title());
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         title.setTextColor(0xFF333333);
         root.addView(title);
@@ -45,7 +45,7 @@ public class NoteDialogFragment extends DialogFragment {
             input = new EditText(getActivity());
             input.setText(old);
         }
-        input.setHint("给跑腿员的备注");
+        input.setHint(hint());
         root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView ok = new TextView(getActivity());
@@ -69,6 +69,14 @@ public class NoteDialogFragment extends DialogFragment {
             window.setGravity(Gravity.BOTTOM);
         }
         return dialog;
+    }
+
+    protected String title() {
+        return "备注";
+    }
+
+    protected String hint() {
+        return "给跑腿员的备注";
     }
 
     @Override

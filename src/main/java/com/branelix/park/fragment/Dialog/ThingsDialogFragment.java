@@ -1,82 +1,17 @@
 package com.branelix.park.fragment.Dialog;
 
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 /**
  * 跑腿下单：选择/填写要送的物品，点“确定”关闭。
  */
-public class ThingsDialogFragment extends DialogFragment {
+public class ThingsDialogFragment extends NoteDialogFragment {
 
-    private EditText input;
-
-    @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
-
-        LinearLayout root = new LinearLayout(getActivity());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(pad, pad, pad, pad);
-
-        TextView title = new TextView(getActivity());
-        title.setText("物品信息");
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        title.setTextColor(0xFF333333);
-        root.addView(title);
-
-        if (input == null || input.getParent() != null) {
-            String old = input == null ? "" : input.getText().toString();
-            input = new EditText(getActivity());
-            input.setText(old);
-        }
-        input.setHint("物品描述（如：文件、食品）");
-        root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        TextView ok = new TextView(getActivity());
-        ok.setText("确定");
-        ok.setGravity(Gravity.CENTER);
-        ok.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ok.setTextColor(0xFF3377FD);
-        ok.setPadding(pad, pad, pad, 0);
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        root.addView(ok, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-        }
-        return dialog;
+    protected String title() {
+        return "物品信息";
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+    protected String hint() {
+        return "物品描述（如：文件、食品）";
     }
 }

@@ -400,6 +400,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                                 MyApplication.getInstance().getBaseSharePreference().saveAvatar(bean.getHeadImgUrl());
                                 MyApplication.getInstance().getBaseSharePreference().saveUserSex(bean.getSex());
                                 MyApplication.getInstance().getBaseSharePreference().saveUserBirthday(bean.getBirthday());
+                                MyApplication.getInstance().getBaseSharePreference().saveUUId(bean.getUuid());
                                 theVipMoney.setText(TextUtils.isEmpty(bean.getIncome()) ? "0.00" : bean.getIncome());
                                 //免费指标区块的数据它要在这里赋值！
                                 String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();

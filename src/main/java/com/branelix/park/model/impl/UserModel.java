@@ -3,6 +3,7 @@ package com.branelix.park.model.impl;
 import com.google.gson.JsonObject;
 import com.branelix.park.api.UserApi;
 import com.branelix.park.base.BaseModel;
+import com.branelix.park.entity.RedenvelopesDetailEntity;
 import com.branelix.park.entity.AdEntity;
 import com.branelix.park.entity.InviteParkingEntity;
 import com.branelix.park.entity.LivenessEntity;
@@ -65,6 +66,21 @@ public class UserModel extends BaseModel implements IUserModel {
         jsonObject.addProperty("pageNum", pageNum);
         jsonObject.addProperty("pageSize", pageSize);
         return fitApi(UserApi.class).getWalletDetail(jsonObject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 红包明细
+     */
+    @Override
+    public Observable<ResponseBody<PageResponseBody<RedenvelopesDetailEntity>>> getRedenvelopesDetail(String siteId, String userId, int pageNum, int pageSize) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("userId", userId);
+        jsonObject.addProperty("siteId", siteId);
+        jsonObject.addProperty("pageNum", pageNum);
+        jsonObject.addProperty("pageSize", pageSize);
+        return fitApi(UserApi.class).getRedenvelopesDetail(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

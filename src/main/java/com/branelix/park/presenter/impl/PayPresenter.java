@@ -10,6 +10,7 @@ import com.branelix.park.model.IPayModel;
 import com.branelix.park.model.impl.OrderModel;
 import com.branelix.park.model.impl.PayModel;
 import com.branelix.park.presenter.IPayPresenter;
+import com.branelix.park.utils.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -56,6 +57,11 @@ public class PayPresenter implements IPayPresenter {
                     .map(body -> body.getData())
                     .flatMap(jsonObject -> payModel.orderWxPay(jsonObject, siteId, "2", "0"))
                     .subscribe(body -> view.bindWxPayParams(body.getData()));
+        } else if (payType.equals("balance")) {
+            orderModel.appealLockOrder(siteId, vehicleId, reasonId, ossIds, payType, type, description)
+                    .map(body -> body.getData())
+                    .flatMap(jsonObject -> payModel.orderAliPay(jsonObject, siteId, "3", "0"))
+                    .subscribe(body -> ToastUtils.showShortToast(body.getMsg()));
         }
 
     }
@@ -98,6 +104,10 @@ public class PayPresenter implements IPayPresenter {
                             view.bindWxPayParams(body.getData());
                         }
                     });
+        } else if (type.equals("balance")) {
+            // 余额支付: 服务器直接扣款, 只提示结果
+            payModel.orderAliPay(payNo, siteId, "3", amount + "")
+                    .subscribe(body -> ToastUtils.showShortToast(body.getMsg()));
         }
     }
 }

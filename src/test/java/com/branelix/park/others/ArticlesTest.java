@@ -1,0 +1,51 @@
+package com.branelix.park.others;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.branelix.park.R;
+import com.branelix.park.activity.ActivityDetailsActivity;
+import com.branelix.park.activity.CommonActivityActivity;
+import com.branelix.park.activity.CommonFindActivity;
+import com.branelix.park.activity.CommonHelperActivity;
+import com.branelix.park.activity.SearchActivity;
+import com.branelix.park.activity.SearchResultActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 40: search (an empty search is refused), open a found article, comment on it; the article lists load. */
+public class ArticlesTest extends OthersTest {
+
+    @Test
+    public void searchOpenAndComment() {
+        login("13800004001", "pass4001");
+        SearchActivity search = start(SearchActivity.class);
+        search.findViewById(R.id.activity_search_tv_cancel).performClick();
+        assertEquals("搜索内容不能为空", toast());
+        ((TextView) search.findViewById(R.id.activity_search_et)).setText("Sample article A");
+        search.findViewById(R.id.activity_search_tv_cancel).performClick();
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        ((ViewPager) result.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        waitUntil("found articles", () -> list(result) != null);
+        RecyclerView rv = list(result);
+        layout(rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.getChildAt(0).performClick();
+        ActivityDetailsActivity detail = follow(result, ActivityDetailsActivity.class);
+        idle();
+        ((TextView) detail.findViewById(R.id.activity_activity_details_tv_content)).setText("Nice article");
+        detail.findViewById(R.id.activity_activity_details_tv_send).performClick();
+        waitUntil("the comment", () -> list(detail) != null && list(detail).getAdapter().getItemCount() >= 2);
+        assertTrue(post("api.php?m=news.commentList", "proid", "1", "souse", "1").contains("Nice article"));
+
+        waitUntil("activities", () -> list(start(CommonActivityActivity.class, new Intent().putExtra("title", "活动"))) != null);
+        waitUntil("finds", () -> list(start(CommonFindActivity.class)) != null);
+        waitUntil("helpers", () -> list(start(CommonHelperActivity.class, new Intent().putExtra("title", "帮助").putExtra("type", "4"))) != null);
+    }
+}

@@ -1,0 +1,74 @@
+package com.branelix.park.others;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.branelix.park.R;
+import com.branelix.park.activity.ChatActivity;
+import com.branelix.park.activity.VideoDetailActivity;
+import com.branelix.park.bean.chatBean.Message;
+import com.branelix.park.bean.chatBean.MsgType;
+import com.branelix.park.bean.chatBean.TextMsgBody;
+import com.branelix.park.adapter.chat.ChatAdapter;
+
+import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 42: a text sent from the chat goes through the server's socket to the other side and back; a video from the other side opens its player. */
+public class ChatTest extends OthersTest {
+
+    @Test
+    public void sendAndReceive() throws Exception {
+        ChatActivity chat = start(ChatActivity.class);
+        RecyclerView rv = chat.findViewById(R.id.rv_chat_list);
+        ChatAdapter adapter = (ChatAdapter) rv.getAdapter();
+
+        StringBuilder got = new StringBuilder();
+        CountDownLatch open = new CountDownLatch(1);
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(System.getProperty("park.ws") + "websocket/"
+                + ChatActivity.mTargetId + "/" + ChatActivity.mSenderId + "/4").build(), new WebSocketListener() {
+            @Override public void onOpen(WebSocket ws, Response r) { open.countDown(); }
+            @Override public void onMessage(WebSocket ws, String text) { synchronized (got) { got.append(text); } }
+        });
+        assertTrue(open.await(5, TimeUnit.SECONDS));
+        waitUntil("the chat socket", () -> { idle(); return chatConnected(chat); });
+
+        ((TextView) chat.findViewById(R.id.et_content)).setText("hello there");
+        chat.findViewById(R.id.btn_send).performClick();
+        waitUntil("own message back", () -> adapter.getData().size() == 1);
+        Message m = adapter.getData().get(0);
+        assertEquals(MsgType.TEXT, m.getMsgType());
+        assertEquals("hello there", ((TextMsgBody) m.getBody()).getMessage());
+        waitUntil("the other side", () -> { synchronized (got) { return got.toString().contains("hello there"); } });
+
+        other.send("{\"messageType\":3,\"userId\":1,\"url\":\"http://127.0.0.1/files/v.mp4\",\"messageDesc\":\"clip\",\"voiceTime\":0}");
+        waitUntil("the video message", () -> adapter.getData().size() == 2);
+        assertEquals(MsgType.VIDEO, adapter.getData().get(1).getMsgType());
+        layout(rv);
+        rv.getChildAt(1).performClick();
+        VideoDetailActivity video = follow(chat, VideoDetailActivity.class);
+        assertEquals("http://127.0.0.1/files/v.mp4", video.getIntent().getStringExtra("videoUrl"));
+        other.close(1000, "");
+    }
+
+    private static boolean chatConnected(ChatActivity chat) {
+        try {
+            java.lang.reflect.Field f = ChatActivity.class.getDeclaredField("wsManager");
+            f.setAccessible(true);
+            return ((com.rabtman.wsmanager.WsManager) f.get(chat)).isWsConnected();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

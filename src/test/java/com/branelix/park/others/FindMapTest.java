@@ -1,0 +1,61 @@
+package com.branelix.park.others;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.RatingBar;
+
+import com.branelix.park.R;
+import com.branelix.park.activity.AddressEditActivity;
+import com.branelix.park.activity.AddressSearchActivity;
+import com.branelix.park.activity.EvaluateActivity;
+import com.branelix.park.activity.MapActivity;
+import com.branelix.park.activity.MyCollectActivity;
+import com.branelix.park.fragment.Main.FindFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 43: the errand page picks a drop-off and opens the route map (distance from the route search); address edit, rating form; collected cars listed and un-collected. */
+public class FindMapTest extends OthersTest {
+
+    @Test
+    public void errandRouteAndForms() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindFragment find = new FindFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+        find.getView().findViewById(R.id.go_where).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(AddressSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("name", "1 Sample Road").putExtra("lat", 39.909).putExtra("lon", 116.397));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        MapActivity map = follow(host, MapActivity.class);
+        waitUntil("the route", () -> !text(map, R.id.distance).isEmpty());
+        assertTrue(text(map, R.id.distance), text(map, R.id.distance).contains("米") || text(map, R.id.distance).contains("公里"));
+
+        assertTrue(!start(AddressEditActivity.class).isFinishing());
+        EvaluateActivity ev = start(EvaluateActivity.class);
+        ((RatingBar) ev.findViewById(R.id.ratingBar)).setRating(4);
+    }
+
+    @Test
+    public void collectionListedAndRemoved() {
+        login("13800004301", "pass4301");
+        String uuid = com.branelix.park.MyApplication.getInstance().getBaseSharePreference().readUUId();
+        post("api.php?m=my.iscollection", "uuid", uuid, "carids", "1", "status", "1");
+        MyCollectActivity c = start(MyCollectActivity.class);
+        waitUntil("collected cars", () -> list(c) != null);
+        android.support.v7.widget.RecyclerView rv = list(c);
+        layout(rv);
+        assertEquals("Sample rental car A", text(rv.getChildAt(0), R.id.consult_content));
+        c.findViewById(R.id.cancel_collect).performClick();
+        assertEquals("请选择", toast());
+    }
+}
