@@ -121,8 +121,14 @@ public final class BackendServer {
     /** The last code sent for this phone (there is no SMS gateway), or null. */
     public synchronized String lastCode(String phone) { return lastCodes.get(phone); }
 
+    /** Test hook: activity points earned by the user with this phone (as the app's own actions would add them). */
+    public synchronized void addLiveness(String phone, int points, String title) { liveness(userByPhone(phone), points, title); }
+
     /** The payment provider's notice that payNo was paid: applies the recharge / order / lock-order payment. */
     public synchronized boolean confirmPayment(String payNo) { return settle(payNo, false); }
+
+    /** What the server holds in one of its tables (e.g. "feedback"), as JSON. */
+    public synchronized String table(String name) { return GSON.toJson(arr(t(name))); }
 
     /** The publisher's release of a new app version: both update addresses announce it from now on. */
     public synchronized void publishVersion(int versionCode, String downloadLink, String notes, boolean force) {
@@ -967,7 +973,8 @@ public final class BackendServer {
             o.addProperty("endTime", now());
             o.addProperty("payAmount", money(f));
             if (f == 0) o.addProperty("paid", true);
-            return env(200, "取消成功", obj("status", freeCancel ? 0 : 1, "payAmount", f, "payNo", str(o, "payNo")));
+            // status 0: a fee is due (the app goes on to pay it), 1: cancelled free of charge
+            return env(200, "取消成功", obj("status", freeCancel ? 1 : 0, "payAmount", f, "payNo", str(o, "payNo")));
         });
         on("api-or/yoyoParkingOrder/cancelOrderStatus", r -> {
             JsonObject o = orderByAnyId(r.s("parkingOrderId"));

@@ -9,6 +9,7 @@ import com.branelix.park.activity.main.MainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class LoginTest extends AppTest {
 
@@ -32,9 +33,27 @@ public class LoginTest extends AppTest {
         waitUntil("profile", () -> "13800000001".equals(text(me, R.id.name_text)));
     }
 
+    private static void confirm() {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void helperLogsIn() {
-        login("13800000002", "secret2");
-        assertEquals("13800000002", MyApplication.getInstance().getBaseSharePreference().readUsername());
+    public void logOutFromMe() {
+        MainActivity main = login("13800000002", "secret2");
+        main.findViewById(R.id.textview_Logout).performClick();
+        confirm();
+        idle();
+        assertEquals("", MyApplication.getInstance().getBaseSharePreference().readToken());
+        assertEquals("", MyApplication.getInstance().getBaseSharePreference().readUserId());
+        assertEquals("退出成功！", toast());
+    }
+
+    @Test
+    public void deleteAccountFromMe() {
+        MainActivity main = login("13800000003", "secret3");
+        main.findViewById(R.id.linear_menu2_test1).performClick();
+        confirm();
+        waitUntil("deleted", () -> MyApplication.getInstance().getBaseSharePreference().readToken().isEmpty());
+        assertFalse(RegisterTest.canLogIn("13800000003", "secret3"));
     }
 }

@@ -23,6 +23,8 @@ public class RegisterTest extends AppTest {
         org.robolectric.Shadows.shadowOf(r).setCurrentFocus(user); // the user taps into the field
         r.findViewById(R.id.activity_register_button_getValidate).performClick();
         waitUntil("code", () -> server.lastCode(phone) != null && text(r, R.id.activity_register_button_getValidate).startsWith("重获"));
+        long sent = System.currentTimeMillis();
+        waitUntil("code key", () -> System.currentTimeMillis() - sent > 500); // the answer's key reaches the screen
         ((TextView) r.findViewById(R.id.activity_register_editText_validate)).setText(server.lastCode(phone));
         ((TextView) r.findViewById(R.id.activity_register_editText_password)).setText(pwd);
         ((TextView) r.findViewById(R.id.activity_register_editText_repassword)).setText(again);

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CarsTest extends AppTest {
 
@@ -206,5 +207,150 @@ public class CarsTest extends AppTest {
         assertEquals("00:00", saved.get("yoyoStartDate").getAsString());
         assertEquals(1, saved.get("isSharedParkingType").getAsInt());
         waitUntil("list shows the lock", () -> rv.getChildCount() == 1 && "修改共享车位时间".equals(text(rv.getChildAt(0), R.id.edit)));
+    }
+
+    static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void tap(android.app.Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Job 16: my spaces raise and lower the lock over Bluetooth (state kept on the server), show the lock's info, delete the space. */
+    @Test
+    public void mySpacesLockInfoAndDelete() {
+        MainActivity main = login("13900000016", "pass16");
+        space(userId(), "D-16", "DDTC-A1B2C3D4E516");
+        com.ddtc.tobsdk.DdtcToBScanOperModel.SimulatedLock lock =
+                com.ddtc.tobsdk.DdtcToBScanOperModel.putLock("A1:B2:C3:D4:E5:16", "DDTC-A1B2C3D4E516", false, 80, -40);
+        main.findViewById(R.id.linear_chewei).performClick();
+        com.branelix.park.activity.ParkListActivity list = follow(main, com.branelix.park.activity.ParkListActivity.class);
+        waitUntil("space listed", () -> rows(list) == 1);
+        waitUntil("lock service", () -> field(list, "lockPresenter") != null && (Boolean) field(field(list, "lockPresenter"), "isCanUse"));
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView1);
+        View toggle = rv.getChildAt(0).findViewById(R.id.vBlock);
+
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().disable();
+        toggle.performClick();
+        assertEquals("蓝牙未打开", toast());
+        toggle.performClick();
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+
+        toggle.performClick();
+        waitUntil("raised", () -> "1".equals(serverSpace("D-16").get("controlParkingLock").getAsString()) && !((android.app.Dialog) field(field(list, "lockPresenter"), "dialog")).isShowing());
+        assertTrue(lock.up);
+        toggle.performClick();
+        waitUntil("lowered", () -> "0".equals(serverSpace("D-16").get("controlParkingLock").getAsString()) && !((android.app.Dialog) field(field(list, "lockPresenter"), "dialog")).isShowing());
+        assertFalse(lock.up);
+
+        com.branelix.park.activity.ParkinglockInfoActivity info = start(com.branelix.park.activity.ParkinglockInfoActivity.class,
+                new android.content.Intent().putExtra("lockPin", "DDTC-A1B2C3D4E516"));
+        waitUntil("lock info", () -> "D-16".equals(text(info, R.id.vSparkId)));
+        assertEquals("6元/时", text(info, R.id.vPrice));
+        assertEquals("08:00-20:00", text(info, R.id.vTime));
+
+        tap(list, rv.getChildAt(0).findViewById(R.id.order_status));
+        waitUntil("deleted", () -> serverSpace("D-16") == null && rows(list) == 0);
+    }
+
+    /** Job 16: five quick taps on the user type open the developer page. */
+    @Test
+    public void developerPageAfterFiveTaps() {
+        MainActivity main = login("13900000116", "pass116");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        View type = main.findViewById(R.id.vUserType);
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the main screen asked for before
+        type.performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        for (int i = 0; i < 4; i++) type.performClick();
+        com.branelix.park.activity.EmptyActivity empty = follow(main, com.branelix.park.activity.EmptyActivity.class);
+        idle();
+        assertTrue(empty.getSupportFragmentManager().findFragmentById(R.id.vRootFragment) instanceof com.branelix.park.fragment.DeveloperFragment);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.vOpenLock).getVisibility());
+    }
+
+    /** Job 17: a space without a lock applies for one: deposit from the lock price setting, the agreement, then payment. */
+    @Test
+    public void applyForALockLeadsToPayment() {
+        MainActivity main = login("13900000017", "pass17");
+        space(userId(), "E-17", "");
+        main.findViewById(R.id.linear_chewei).performClick();
+        com.branelix.park.activity.ParkListActivity list = follow(main, com.branelix.park.activity.ParkListActivity.class);
+        waitUntil("space listed", () -> rows(list) == 1);
+        View apply = ((RecyclerView) list.findViewById(R.id.mRecyclerView1)).getChildAt(0).findViewById(R.id.vApplyLock);
+        assertEquals(View.VISIBLE, apply.getVisibility());
+        apply.performClick();
+        com.branelix.park.activity.AppealLockActivity appeal = follow(list, com.branelix.park.activity.AppealLockActivity.class);
+        waitUntil("deposit", () -> "199".equals(text(appeal, R.id.vPrice)));
+
+        appeal.findViewById(R.id.vApplyLock).performClick();
+        com.branelix.park.activity.LockApplyBookActivity book = follow(appeal, com.branelix.park.activity.LockApplyBookActivity.class);
+        android.webkit.WebView wv = book.findViewById(R.id.wv);
+        waitUntil("agreement", () -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        assertFalse(shadowOf(wv).getLastLoadDataWithBaseURL().data.isEmpty());
+
+        appeal.findViewById(R.id.vCommit).performClick();
+        com.branelix.park.activity.PayActivity pay = follow(appeal, com.branelix.park.activity.PayActivity.class);
+        assertEquals("199", text(pay, R.id.order_money));
+        pay.findViewById(R.id.goto_pay).performClick();
+        assertEquals("请选择支付方式", toast());
+        pay.findViewById(R.id.layout_pay3).performClick();
+        pay.findViewById(R.id.goto_pay).performClick();
+        waitUntil("balance refused", () -> "余额不足".equals(toast()));
+        assertTrue(server.table("lockOrders").contains("\"userId\":\"" + userId() + "\",\"realName\""));
+    }
+
+    /** Job 18: inviting needs an activity score above 10; then the code card shows the new code, copies it, and the invite list holds it. */
+    @Test
+    public void inviteACarOwner() {
+        MainActivity main = login("13900000018", "pass18");
+        space(userId(), "F-18", "");
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+        main.findViewById(R.id.linear_invite_parking).performClick();
+        com.branelix.park.activity.InviteParkingActivity low = follow(main, com.branelix.park.activity.InviteParkingActivity.class);
+        waitUntil("score", () -> "活跃度未达标".equals(text(low, R.id.textview_get_code)));
+        assertFalse(low.findViewById(R.id.textview_get_code).hasOnClickListeners());
+
+        server.addLiveness("13900000018", 11, "test");
+        main.findViewById(R.id.linear_invite_parking).performClick();
+        com.branelix.park.activity.InviteParkingActivity invite = follow(main, com.branelix.park.activity.InviteParkingActivity.class);
+        waitUntil("score", () -> "获取停车邀请码".equals(text(invite, R.id.textview_get_code)));
+        invite.findViewById(R.id.edittext_select_address).performClick();
+        waitUntil("village picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        type(invite, R.id.edittext_car_number, "G18181");
+        type(invite, R.id.edittext_vehicleOwnerRealname, "Guest");
+        type(invite, R.id.edittext_vehicleOwnerTel, "1390000x018");
+        invite.findViewById(R.id.textview_get_code).performClick();
+        assertEquals("电话号格式不对", toast());
+        type(invite, R.id.edittext_vehicleOwnerTel, "13900001818");
+        invite.findViewById(R.id.textview_get_code).performClick();
+        waitUntil("code card", () -> invite.findViewById(R.id.linear_copycode_card).getVisibility() == View.VISIBLE);
+        String code = text(invite, R.id.textview_code);
+        assertTrue(server.table("invitations").contains("\"invitationCode\":\"" + code + "\""));
+        assertEquals("车牌号码：G18181", text(invite, R.id.vCarCard));
+        invite.findViewById(R.id.textview_copycode).performClick();
+        assertEquals(code, ((android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        withText(invite.findViewById(R.id.title_bar), "邀请列表").performClick();
+        com.branelix.park.activity.InviteListActivity invites = follow(invite, com.branelix.park.activity.InviteListActivity.class);
+        RecyclerView rv = invites.findViewById(R.id.vRecyclerView);
+        waitUntil("invite listed", () -> rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        com.branelix.park.activity.InviteParkingActivity shown = follow(invites, com.branelix.park.activity.InviteParkingActivity.class);
+        assertEquals(code, text(shown, R.id.textview_code));
     }
 }

@@ -50,19 +50,25 @@ abstract class OrdersBase extends AppTest {
         post("api-car/yoyoParkingspace/perfectinformation", "parkingSpaceId", spaceId, "pin", pin, "yoyoStartDate", "08:00", "yoyoEndDate", "20:00", "isSharedParkingType", "1");
     }
 
+    static String carId(String plate) {
+        for (com.google.gson.JsonElement c : json(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", userId())).getAsJsonObject("data").getAsJsonArray("list"))
+            if (plate.equals(c.getAsJsonObject().get("carPlateNumber").getAsString())) return c.getAsJsonObject().get("yoyoParkingCarId").getAsString();
+        throw new IllegalStateException("no car " + plate);
+    }
+
     static String spaceId(String ownerId) {
         return json(post("api-car/yoyoParkingspace/selectUserParking", "userId", ownerId)).getAsJsonArray("data").get(0).getAsJsonObject().get("parkingSpaceId").getAsString();
     }
 
-    /** Parks the logged-in user's first car on the owner's space now (the scan booking endpoint). */
-    static void parkNow(String ownerId) {
-        String carId = json(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", userId())).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("yoyoParkingCarId").getAsString();
+    /** Parks the logged-in user's car on the owner's space now (the scan booking endpoint). */
+    static void parkNow(String ownerId, String plate) {
+        String carId = carId(plate);
         post("api-car/yytcSubscribe/saveCode", "userId", userId(), "siteId", "1", "carId", carId, "spaceId", spaceId(ownerId));
     }
 
-    /** Books the logged-in user's first car on a shared space of the point from tomorrow (the booking endpoint). */
-    static void bookTomorrow(String spotsId) {
-        String carId = json(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", userId())).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("yoyoParkingCarId").getAsString();
+    /** Books the logged-in user's car on a shared space of the point from tomorrow (the booking endpoint). */
+    static void bookTomorrow(String spotsId, String plate) {
+        String carId = carId(plate);
         long day = 86400000L;
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
         post("api-car/yytcSubscribe/save", "userId", userId(), "siteId", "1", "carId", carId, "spaceId", spotsId,
@@ -76,7 +82,6 @@ abstract class OrdersBase extends AppTest {
         main.findViewById(R.id.linear_myParkingRecord).performClick();
         com.branelix.park.activity.EmptyActivity empty = follow(main, com.branelix.park.activity.EmptyActivity.class);
         RecyclerView rv = empty.findViewById(R.id.vRecyclerView);
-        System.out.println("DEBUG orders " + orders() + " adapter " + rv.getAdapter());
         waitUntil("the records", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         layout(rv);
         return rv;
@@ -122,6 +127,16 @@ abstract class OrdersBase extends AppTest {
 
     static String order(int i) {
         return json(orders()).getAsJsonObject("data").getAsJsonArray("list").get(i).getAsJsonObject().getAsJsonObject("yoyoParkingOrder").toString();
+    }
+
+    /** Like follow, once the activity has started a screen (after a server answer); the lock's permission requests are passed over. */
+    static <T extends android.app.Activity> T waitFollow(android.app.Activity from, Class<T> expected) {
+        org.robolectric.shadows.ShadowActivity s = org.robolectric.Shadows.shadowOf(from);
+        waitUntil("a screen from " + from, () -> {
+            while (s.peekNextStartedActivity() != null && s.peekNextStartedActivity().getComponent() == null) s.getNextStartedActivity();
+            return s.peekNextStartedActivity() != null;
+        });
+        return follow(from, expected);
     }
 
     static void waitToast(String text) {

@@ -21,9 +21,10 @@ public class RecordsTest extends OrdersBase {
         String owner = sharedSpaceOwner("13900002202", "Sample car park B", "B-12");
         MainActivity main = login("13900002203", "secret22");
         addCar("RC2203");
+        addCar("RD2203");
         topUp(userId(), "60");
-        bookTomorrow("1");
-        parkNow(owner);
+        bookTomorrow("1", "RD2203");
+        parkNow(owner, "RC2203");
 
         RecyclerView rv = records(main, 2);
         assertEquals("停车进行中", text(rv.getChildAt(0), R.id.status));

@@ -27,9 +27,10 @@ public class ArticlesTest extends OthersTest {
         SearchActivity search = start(SearchActivity.class);
         search.findViewById(R.id.activity_search_tv_cancel).performClick();
         assertEquals("搜索内容不能为空", toast());
+        idle();
         ((TextView) search.findViewById(R.id.activity_search_et)).setText("Sample article A");
         search.findViewById(R.id.activity_search_tv_cancel).performClick();
-        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        SearchResultActivity result = go(search, SearchResultActivity.class);
         ((ViewPager) result.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
         waitUntil("found articles", () -> list(result) != null);
@@ -37,7 +38,7 @@ public class ArticlesTest extends OthersTest {
         layout(rv);
         assertEquals(1, rv.getAdapter().getItemCount());
         rv.getChildAt(0).performClick();
-        ActivityDetailsActivity detail = follow(result, ActivityDetailsActivity.class);
+        ActivityDetailsActivity detail = go(result, ActivityDetailsActivity.class);
         idle();
         ((TextView) detail.findViewById(R.id.activity_activity_details_tv_content)).setText("Nice article");
         detail.findViewById(R.id.activity_activity_details_tv_send).performClick();

@@ -25,15 +25,16 @@ public class OldOrdersTest extends OthersTest {
         FindFragment find = new FindFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
         find.getView().findViewById(R.id.order_center).performClick();
-        OrderListActivity list = follow(host, OrderListActivity.class);
+        OrderListActivity list = go(host, OrderListActivity.class);
         idle();
         list.findViewById(R.id.order_service).performClick();
         idle();
         waitUntil("service orders", () -> visibleList(list) != null);
         RecyclerView rv = visibleList(list);
+        assertTrue(rv.getAdapter() instanceof com.branelix.park.adapter.FragmentOrderServiceAdapter);
         layout(rv);
         rv.getChildAt(0).performClick();
-        OrderDetailsActivity detail = follow(list, OrderDetailsActivity.class);
+        OrderDetailsActivity detail = go(list, OrderDetailsActivity.class);
         waitUntil("the detail", () -> detail.findViewById(R.id.helper_layout) != null);
 
         OrdersFragment orders = OrdersFragment.getInstance("0");
@@ -43,7 +44,8 @@ public class OldOrdersTest extends OthersTest {
     }
 
     private static RecyclerView visibleList(OrderListActivity a) {
-        View v = a.findViewById(R.id.fragment_order_rv);
-        return v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0 ? (RecyclerView) v : null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof com.branelix.park.fragment.Order.Order2Fragment && f.getView() != null) return list(f.getView());
+        return null;
     }
 }

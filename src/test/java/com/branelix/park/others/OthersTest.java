@@ -36,6 +36,23 @@ public abstract class OthersTest extends AppTest {
         return list(a.getWindow().getDecorView());
     }
 
+    /** Waits for the activity to start the given screen (skipping other intents such as permission requests). */
+    protected static android.content.Intent started(android.app.Activity from, Class<?> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitUntil(type.getSimpleName(), () -> {
+            android.content.Intent i;
+            while ((i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null)
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) { found[0] = i; return true; }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** follow() that skips intents such as permission requests. */
+    protected static <T extends android.app.Activity> T go(android.app.Activity from, Class<T> type) {
+        return org.robolectric.Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
     /** Lays the list out so its rows exist as child views. */
     protected static void layout(RecyclerView rv) {
         rv.measure(0, 0);

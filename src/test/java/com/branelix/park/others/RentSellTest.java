@@ -35,9 +35,7 @@ public class RentSellTest extends OthersTest {
         assertEquals("您还没有选择车位,请点击车位号进行选择", toast());
 
         fabu.findViewById(R.id.tv_parkingLotNumber).performClick();
-        waitUntil("the user's spaces", () -> shadowOf(fabu).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(fabu).getNextStartedActivity();
-        System.out.println("PICK " + pick + " " + pick.getExtras());
+        Intent pick = started(fabu, SelectActivity.class);
         SelectActivity select = org.robolectric.Robolectric.buildActivity(SelectActivity.class, pick).setup().get();
         android.widget.ListView lv = select.findViewById(R.id.mmlissstvioew);
         lv.measure(0, 0);
@@ -55,6 +53,6 @@ public class RentSellTest extends OthersTest {
 
         ParkpointDetailsRentsellDetailsActivity card = start(ParkpointDetailsRentsellDetailsActivity.class, new Intent()
                 .putExtra("parkingLotNumber", "A-001").putExtra("location", "1 Sample Road").putExtra("tel", "13800004401").putExtra("price", 200));
-        assertTrue(text(card, R.id.tv_price).startsWith("200"));
+        assertEquals("价位：200元", text(card, R.id.tv_price));
     }
 }
