@@ -591,8 +591,14 @@ public final class BackendServer {
                 if (r.has("type") && !r.s("type").isEmpty() && !r.s("type").equals(str(s, "type"))) continue;
                 l.add(p);
             }
-            l.sort(Comparator.comparingInt(p -> num(p, "distance")));
-            if ("0".equals(r.s("orderByDesc")) && "distance".equals(r.s("orderBy"))) Collections.reverse(l);
+            // orderBy distance/price/sales/comments; orderByDesc "1" (the app's) gives the useful end first: nearest,
+            // cheapest, most sold, most commented; "0" the other way round
+            String by = r.s("orderBy");
+            Comparator<JsonObject> c = "price".equals(by) ? Comparator.comparingDouble(p -> dbl(p, "price"))
+                    : "sales".equals(by) || "comments".equals(by) ? Comparator.comparingInt((JsonObject p) -> num(p, by)).reversed()
+                    : Comparator.comparingInt(p -> num(p, "distance"));
+            l.sort(c);
+            if ("0".equals(r.s("orderByDesc"))) Collections.reverse(l);
             return ok(page(l, r));
         });
         on("api-car/yoyoParkingSpots/findById", r -> {
@@ -852,13 +858,23 @@ public final class BackendServer {
         return obj("parkingOrderId", str(o, "parkingOrderId"), "parkingspaceId", str(o, "parkingspaceId").isEmpty() ? "0" : str(o, "parkingspaceId"),
                 "subscribeId", str(o, "subscribeId"), "plateNumber", str(o, "plateNumber"), "spaceLot", str(o, "spaceLot"), "payNo", str(o, "payNo"),
                 "payAmount", str(o, "payAmount"), "startTime", str(o, "startTime"), "endTime", str(o, "endTime"), "appointmentTime", str(o, "appointmentTime"),
-                "state", num(o, "state"), "type", num(o, "spotsType"), "paid", flag(o, "paid"), "yoyoParkingspace", spaceOf(o));
+                "state", num(o, "state"), "type", overtime(o) ? 1 : 0, "paid", flag(o, "paid"), "yoyoParkingspace", spaceOf(o));
     }
 
     /** OrderEntity view. */
     private JsonObject subscribeView(JsonObject o) {
         return obj("subscribeId", str(o, "subscribeId"), "spotsName", str(o, "spotsName"), "spotsType", num(o, "spotsType"), "startTime", str(o, "startTime"),
                 "endTime", str(o, "endTime"), "yoyoParkingOrder", orderView(o));
+    }
+
+    /** Still parked after the booked end, or after today's share end (HH:mm; "00:00" is the day's end) of the space: the owner may complain. */
+    private boolean overtime(JsonObject o) {
+        if (num(o, "state") != 1) return false;
+        if (!str(o, "endTime").isEmpty()) return time(str(o, "endTime")) < System.currentTimeMillis();
+        JsonObject s = byKey(t("spaces"), "parkingSpaceId", str(o, "parkingspaceId"));
+        String end = s == null ? "" : str(s, "yoyoEndDate");
+        if (!end.matches("\\d{1,2}:\\d{2}") || end.equals("00:00")) return false;
+        return time(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) + " " + end) < System.currentTimeMillis();
     }
 
     private JsonObject orderByAnyId(String id) {

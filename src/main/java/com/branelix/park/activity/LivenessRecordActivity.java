@@ -117,7 +117,7 @@ public class LivenessRecordActivity extends BaseActivity implements View.OnClick
         // Any other type skips the loading view and passes true to the presenter.
         if (-1 == loadType) helper.showLoadingView();
         String userNo = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        presenter.getLivencessList("1", userNo, -1 != loadType);
+        presenter.getLivencessList("1", userNo, page > 1);
     }
 
     /**

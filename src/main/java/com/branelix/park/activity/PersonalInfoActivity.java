@@ -41,6 +41,7 @@ import com.branelix.park.photo.FileUtils;
 import com.branelix.park.photo.activity.TestPicActivity;
 import com.branelix.park.presenter.IPersonInfoPresenter;
 import com.branelix.park.presenter.impl.PersonInfoPresenter;
+import com.branelix.park.utils.FastJsonUtils;
 import com.branelix.park.utils.LogUtils;
 import com.branelix.park.utils.UIUtils;
 import com.branelix.park.utils.permissions.PermissionUtils;
@@ -303,6 +304,27 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
         String userid = MyApplication.getInstance().getBaseSharePreference().readUserId();
         presenter.getUserInfo(userid);
+        // bean（实名/驾驶员认证状态）取自当前用户资料
+        OkHttpUtils.get().url(BaseContent.GET_PERSONAL_INFO).tag(this).params(Z_RequestParams.getTokenParams()).build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        helper.showDataView();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int i) {
+                        helper.showDataView();
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if ("200".equals(object.getString("ret"))) {
+                                bean = FastJsonUtils.parseObject(object.getString("data"), PersonalInfoBean.class);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     /**

@@ -79,8 +79,8 @@ public class ParkOrderDetailFragment extends BaseFragmentV2 {
         vPositionUse.setText("车位所属："+entity.getYoyoParkingspace().getHomeName());
         vPhone.setText("联系电话:"+entity.getYoyoParkingspace().getTel());
         vSubTime.setText("预约时间:"+entity.getAppointmentTime());
-        vStartTime.setText("预约时间:"+entity.getStartTime());
-        vEndTime.setText("预约时间:"+entity.getEndTime());
+        vStartTime.setText("开始时间:"+entity.getStartTime());
+        vEndTime.setText("结束时间:"+entity.getEndTime());
         // Concatenation turns the amount into text; a null object shows as "null".
         vAmount.setText(entity.getPayAmount()+"");
         vCarCard.setText("车牌号:"+entity.getPlateNumber());

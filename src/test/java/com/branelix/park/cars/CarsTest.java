@@ -329,8 +329,12 @@ public class CarsTest extends AppTest {
         main.findViewById(R.id.linear_invite_parking).performClick();
         com.branelix.park.activity.InviteParkingActivity invite = follow(main, com.branelix.park.activity.InviteParkingActivity.class);
         waitUntil("score", () -> "获取停车邀请码".equals(text(invite, R.id.textview_get_code)));
+        assertEquals(View.GONE, invite.findViewById(R.id.linear_copycode_card).getVisibility());
         invite.findViewById(R.id.edittext_select_address).performClick();
         waitUntil("village picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Sample community A", text(invite, R.id.edittext_select_address));
         type(invite, R.id.edittext_car_number, "G18181");
         type(invite, R.id.edittext_vehicleOwnerRealname, "Guest");
         type(invite, R.id.edittext_vehicleOwnerTel, "1390000x018");
@@ -340,7 +344,7 @@ public class CarsTest extends AppTest {
         invite.findViewById(R.id.textview_get_code).performClick();
         waitUntil("code card", () -> invite.findViewById(R.id.linear_copycode_card).getVisibility() == View.VISIBLE);
         String code = text(invite, R.id.textview_code);
-        assertTrue(server.table("invitations").contains("\"invitationCode\":\"" + code + "\""));
+        assertTrue(server.table("invitations").contains("\"address\":\"Sample community A\",\"name\":\"Guest\",\"phone\":\"13900001818\",\"plateNumber\":\"G18181\",\"invitationCode\":\"" + code + "\""));
         assertEquals("车牌号码：G18181", text(invite, R.id.vCarCard));
         invite.findViewById(R.id.textview_copycode).performClick();
         assertEquals(code, ((android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());

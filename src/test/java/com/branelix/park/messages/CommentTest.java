@@ -22,18 +22,23 @@ public class CommentTest extends AppTest {
 
     static JsonObject json(String s) { return new JsonParser().parse(s).getAsJsonObject(); }
 
-    @Test
-    public void reviewAFinishedOrder() {
-        MainActivity main = login("13800003201", "secret32");
-        String uid = MessagesTest.userId();
-        // a finished parking at the public point 1, through the backend's own endpoints
-        post("api-car/yoyoParkingCar/save", "userId", uid, "carPlateNumber", "A32001", "ownerName", "Driver", "ownerPhone", "13800003201");
+    /** A finished parking of the user's new car at the public point 1, through the backend's own endpoints; answers the order id. */
+    static String finishedParking(String uid, String plate) {
+        post("api-car/yoyoParkingCar/save", "userId", uid, "carPlateNumber", plate, "ownerName", "Driver", "ownerPhone", "13800000000");
         String pay = json(post("api-m/yytcAwardLog/save", "userId", uid, "awardFee", "100", "awardType", "1")).get("data").getAsString();
         server.confirmPayment(pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
         String carId = json(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", uid)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("yoyoParkingCarId").getAsString();
         post("api-car/yytcSubscribe/saveType", "userId", uid, "siteId", "1", "carId", carId, "spaceId", "1");
         String orderId = json(post("api-car/yytcSubscribe/getUserYytcSubscribe", "userId", uid)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subscribeId").getAsString();
         post("api-or/yoyoParkingOrder/updateState", "parkingOrderId", orderId);
+        return orderId;
+    }
+
+    @Test
+    public void reviewAFinishedOrder() {
+        MainActivity main = login("13800003201", "secret32");
+        String uid = MessagesTest.userId();
+        finishedParking(uid, "A32001");
 
         main.findViewById(R.id.linear_iwantComment).performClick();
         MyIwantCommentListActivity list = follow(main, MyIwantCommentListActivity.class);

@@ -87,6 +87,18 @@ abstract class OrdersBase extends AppTest {
         return rv;
     }
 
+    /** Another user (registered here, with a car and 50 in the wallet) parks on the owner's space now; answers the order's payNo. */
+    static String parkAs(String phone, String plate, String ownerId) {
+        register(phone, "driver1");
+        String id = json(post("sys/multiLogin", "username", phone, "password", "driver1")).getAsJsonObject("data").get("userId").getAsString();
+        post("api-car/yoyoParkingCar/save", "userId", id, "carPlateNumber", plate);
+        topUp(id, "50");
+        String carId = json(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", id)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("yoyoParkingCarId").getAsString();
+        post("api-car/yytcSubscribe/saveCode", "userId", id, "siteId", "1", "carId", carId, "spaceId", spaceId(ownerId));
+        return json(post("api-car/yytcSubscribe/getUserYytcSubscribe", "userId", id, "siteId", "1")).getAsJsonObject("data").getAsJsonArray("list").get(0)
+                .getAsJsonObject().getAsJsonObject("yoyoParkingOrder").get("payNo").getAsString();
+    }
+
     /** The user's bookings as the backend holds them. */
     static String orders() {
         return post("api-car/yytcSubscribe/getUserYytcSubscribe", "userId", userId(), "siteId", "1");

@@ -2,7 +2,6 @@ package com.branelix.park.orders;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.branelix.park.AppTest;
 import com.branelix.park.R;
 import com.branelix.park.activity.ParkingPointDetailsActivity;
 import com.branelix.park.activity.ParkingPointListActivity;
@@ -12,28 +11,35 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the nearby tab's "where to" opens the parking point list, nearest first; a row opens its detail. */
-public class ParkingPointsTest extends AppTest {
+/** Job 19: the nearby tab's "where to" opens the parking points, nearest first or by a filter tab; a row opens its detail with comments. */
+public class ParkingPointsTest extends OrdersBase {
 
     @Test
-    public void listNearestFirstAndOpenDetail() {
+    public void listByDistanceThenPriceAndOpenADetailWithComments() {
+        post("api-or/yoyoParkingComments/insertComments", "parkingSpotsId", "2", "parkingText", "Easy to find", "parkingUserName", "Earlier driver", "parkingStar", "4");
         MainActivity main = start(MainActivity.class);
         ((android.widget.RadioButton) main.findViewById(R.id.main_tab_near)).performClick();
         idle();
         main.findViewById(R.id.go_where).performClick();
         ParkingPointListActivity list = follow(main, ParkingPointListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitUntil("the list", () -> rv.getAdapter().getItemCount() >= 3);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
+        waitUntil("the list", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 3);
+        layout(rv);
         assertEquals("Sample car park A", text(rv.getChildAt(0), R.id.vTitle));
         assertEquals("Sample car park B", text(rv.getChildAt(1), R.id.vTitle));
 
-        rv.getChildAt(1).performClick();
+        list.findViewById(R.id.textview_screen_tab3).performClick();
+        waitUntil("by price", () -> { layout(rv); return ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 3 && "Sample car park C".equals(text(rv.getChildAt(1), R.id.vTitle)); });
+        assertEquals("1小时内5.00元", text(rv.getChildAt(0), R.id.tv_firstHourMoney));
+
+        rv.getChildAt(2).performClick();
         ParkingPointDetailsActivity detail = follow(list, ParkingPointDetailsActivity.class);
         waitUntil("the detail", () -> "Sample car park B".equals(text(detail, R.id.vTitle)));
         assertEquals("10", text(detail, R.id.vNum1));
         assertEquals("扫码停车", text(detail, R.id.textview_yuyue));
-        waitUntil("the comments", () -> text(detail, R.id.vComments).startsWith("点评"));
+        waitUntil("the comments", () -> text(detail, R.id.vComments).equals("点评（1）"));
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        layout(comments);
+        assertEquals("Easy to find", text(comments.getChildAt(0), R.id.vContent));
     }
 }

@@ -36,7 +36,7 @@ public class ArticlesTest extends OthersTest {
         waitUntil("found articles", () -> list(result) != null);
         RecyclerView rv = list(result);
         layout(rv);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
         rv.getChildAt(0).performClick();
         ActivityDetailsActivity detail = go(result, ActivityDetailsActivity.class);
         idle();
@@ -45,8 +45,9 @@ public class ArticlesTest extends OthersTest {
         waitUntil("the comment", () -> list(detail) != null && list(detail).getAdapter().getItemCount() >= 2);
         assertTrue(post("api.php?m=news.commentList", "proid", "1", "souse", "1").contains("Nice article"));
 
-        waitUntil("activities", () -> list(start(CommonActivityActivity.class, new Intent().putExtra("title", "活动"))) != null);
-        waitUntil("finds", () -> list(start(CommonFindActivity.class)) != null);
-        waitUntil("helpers", () -> list(start(CommonHelperActivity.class, new Intent().putExtra("title", "帮助").putExtra("type", "4"))) != null);
+        CommonActivityActivity acts = start(CommonActivityActivity.class, new Intent().putExtra("title", "租车活动"));
+        CommonFindActivity finds = start(CommonFindActivity.class);
+        CommonHelperActivity helps = start(CommonHelperActivity.class, new Intent().putExtra("title", "帮助").putExtra("type", "4"));
+        waitUntil("the article lists", () -> list(acts) != null && list(finds) != null && list(helps) != null);
     }
 }

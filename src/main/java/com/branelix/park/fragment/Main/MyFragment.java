@@ -165,6 +165,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
         vipLayout.setOnClickListener(this);
 
         fragmentMyLlInfo.setOnClickListener(this);
+        mRootView.findViewById(R.id.layout_two).setOnClickListener(this);
         layoutThree.setOnClickListener(this);
         layoutFour.setOnClickListener(this);
 
