@@ -1148,8 +1148,9 @@ public final class BackendServer {
                 return php(null);
             }
             if (r.has("realname")) { u.addProperty("realname", r.s("realname")); u.addProperty("nickName", r.s("realname")); }
-            if (r.has("sex")) u.addProperty("sex", r.i("sex", 0));
-            if (r.has("birthday")) u.addProperty("birthday", r.s("birthday"));
+            // old forms: sex "1" 男 / "2" 女, birthday in seconds; kept in the gateway's (sex 0 男 / 1 女, yyyy-MM-dd)
+            if (r.has("sex")) u.addProperty("sex", "2".equals(r.s("sex")) ? 1 : 0);
+            if (r.has("birthday")) u.addProperty("birthday", r.s("birthday").matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(r.s("birthday")) * 1000)) : r.s("birthday"));
             return php(null);
         });
         // real-name and driver verification: stored and left "2" (under review)

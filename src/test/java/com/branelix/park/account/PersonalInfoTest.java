@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,9 +99,8 @@ public class PersonalInfoTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
         Uri out = take.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.branelix.park.fileprovider", out.getAuthority());
-        try (OutputStream o = info.getContentResolver().openOutputStream(out)) {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", o);
-        }
+        // the camera writes its picture to the file behind that uri
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new java.io.File((String) ReflectionHelpers.getField(info, "photoPath")));
         shadowOf(info).receiveResult(take, Activity.RESULT_OK, null);
         waitUntil("avatar uploaded", () -> {
             Object entity = ReflectionHelpers.getField(info, "entity");

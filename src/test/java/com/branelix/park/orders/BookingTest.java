@@ -15,15 +15,16 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: booking a shared space of a community parking point for a time slot. */
 public class BookingTest extends OrdersBase {
 
+    private ParkingPointDetailsActivity detail;
+
     private ChezhuYuyueActivity bookingScreen(String phone) {
         MainActivity main = login(phone, "secret20");
         addCar("BK" + phone.substring(7));
-        ParkingPointDetailsActivity detail = openPoint(main, 0);
+        detail = openPoint(main, 0);
         detail.findViewById(R.id.textview_yuyue).performClick();
         ChezhuYuyueActivity book = follow(detail, ChezhuYuyueActivity.class);
         idle();
@@ -68,6 +69,7 @@ public class BookingTest extends OrdersBase {
         clickInDialog(R.id.dialog_ok);
         waitUntil("booked", book::isFinishing);
         assertEquals("预约成功", toast());
+        assertTrue("the point's detail closes on SubscribeSuccessEvent", detail.isFinishing());
         String orders = orders();
         assertTrue(orders, orders.contains("\"spotsName\":\"Sample car park A\"") && orders.contains("\"spaceLot\":\"A-01\""));
     }

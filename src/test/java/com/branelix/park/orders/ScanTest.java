@@ -86,4 +86,17 @@ public class ScanTest extends OrdersBase {
         waitUntil("closed", info::isFinishing);
         assertTrue(scan.isFinishing());
     }
+
+    /** ScanResultActivity: nothing starts it; started with its "jsonString" extra it shows the text and copies it. */
+    @Test
+    public void scanResultShowsAndCopiesTheText() {
+        android.content.Intent in = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.branelix.park.activity.ScanResultActivity.class);
+        in.putExtra("jsonString", "LOCK-TEXT-1");
+        com.branelix.park.activity.ScanResultActivity result = start(com.branelix.park.activity.ScanResultActivity.class, in);
+        assertEquals("LOCK-TEXT-1", text(result, R.id.result_text));
+        result.findViewById(R.id.cope_text).performClick();
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) result.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("LOCK-TEXT-1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪切板！", toast());
+    }
 }
