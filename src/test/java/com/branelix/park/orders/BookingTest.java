@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: booking a shared space of a community parking point for a time slot. */
+/** Job 20: booking a shared space of a community parking point for a time slot, with the owner's invitation code. */
 public class BookingTest extends OrdersBase {
 
     private ParkingPointDetailsActivity detail;
@@ -52,10 +52,13 @@ public class BookingTest extends OrdersBase {
     }
 
     @Test
-    public void bookASharedSpaceForATimeSlot() {
-        sharedSpaceOwner("13900002001", "Sample car park A", "A-01");
+    public void bookTheInvitingOwnersSpaceForATimeSlot() {
+        String owner = sharedSpaceOwner("13900002001", "Sample car park A", "A-01");
+        String code = json(post("api-car/yytcInvitation/save", "inviterId", owner, "plateNumber", "BK2002", "name", "Driver"))
+                .getAsJsonObject("data").get("invitationCode").getAsString();
         ChezhuYuyueActivity book = bookingScreen("13900002002");
         topUp(userId(), "50");
+        assertEquals(android.view.View.VISIBLE, book.findViewById(R.id.linear_code_module).getVisibility());
 
         book.findViewById(R.id.textview_ok).performClick();
         idle();
@@ -64,6 +67,7 @@ public class BookingTest extends OrdersBase {
 
         chooseCarAndTimes(book);
         assertEquals("BK2002", text(book, R.id.vCarId));
+        ((android.widget.TextView) book.findViewById(R.id.vInviCode)).setText(code);
         book.findViewById(R.id.textview_ok).performClick();
         idle();
         clickInDialog(R.id.dialog_ok);

@@ -35,7 +35,7 @@ public class ParkingPointsTest extends OrdersBase {
         rv.getChildAt(2).performClick();
         ParkingPointDetailsActivity detail = follow(list, ParkingPointDetailsActivity.class);
         waitUntil("the detail", () -> "Sample car park B".equals(text(detail, R.id.vTitle)));
-        assertEquals("10", text(detail, R.id.vNum1));
+        assertEquals("10", text(detail, R.id.vAllPoints));
         assertEquals("扫码停车", text(detail, R.id.textview_yuyue));
         waitUntil("the comments", () -> text(detail, R.id.vComments).equals("点评（1）"));
         RecyclerView comments = detail.findViewById(R.id.rv_comment);

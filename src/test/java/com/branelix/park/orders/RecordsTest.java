@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: my parking records show reserved and ongoing orders; ending one, then opening its detail. */
 public class RecordsTest extends OrdersBase {
