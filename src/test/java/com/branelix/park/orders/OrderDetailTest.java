@@ -35,7 +35,7 @@ public class OrderDetailTest extends OrdersBase {
         MainActivity main = login("13900002302", "secret23");
         addCar("OD2302");
         topUp(userId(), "50");
-        bookTomorrow("1", "OD2302");
+        bookTomorrow("1", "OD2302", owner);
         RecyclerView rv = records(main, 1);
 
         ChezhuOrderDetailsActivity detail = open(rv, "OD2302");

@@ -66,13 +66,14 @@ abstract class OrdersBase extends AppTest {
         post("api-car/yytcSubscribe/saveCode", "userId", userId(), "siteId", "1", "carId", carId, "spaceId", spaceId(ownerId));
     }
 
-    /** Books the logged-in user's car on a shared space of the point from tomorrow (the booking endpoint). */
-    static void bookTomorrow(String spotsId, String plate) {
+    /** Books the logged-in user's car on the inviting owner's shared space of the point from tomorrow (the invitation and booking endpoints). */
+    static void bookTomorrow(String spotsId, String plate, String ownerId) {
+        String code = json(post("api-car/yytcInvitation/save", "inviterId", ownerId, "plateNumber", plate)).getAsJsonObject("data").get("invitationCode").getAsString();
         String carId = carId(plate);
         long day = 86400000L;
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
         post("api-car/yytcSubscribe/save", "userId", userId(), "siteId", "1", "carId", carId, "spaceId", spotsId,
-                "startTime", f.format(new java.util.Date(System.currentTimeMillis() + day)), "endTime", f.format(new java.util.Date(System.currentTimeMillis() + 2 * day)));
+                "startTime", f.format(new java.util.Date(System.currentTimeMillis() + day)), "endTime", f.format(new java.util.Date(System.currentTimeMillis() + 2 * day)), "invitation", code);
     }
 
     /** The "me" tab's parking records: EmptyActivity "1" with the records list once it shows count rows. */
@@ -115,8 +116,9 @@ abstract class OrdersBase extends AppTest {
         idle();
         main.findViewById(R.id.go_where).performClick();
         ParkingPointListActivity list = follow(main, ParkingPointListActivity.class);
+        // the loading view stands in for the list until the first page arrives
+        waitUntil("the list", () -> list.findViewById(R.id.rv) != null && ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() > position);
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitUntil("the list", () -> rv.getAdapter().getItemCount() > position);
         layout(rv);
         String name = text(rv.getChildAt(position), R.id.vTitle);
         rv.getChildAt(position).performClick();

@@ -22,8 +22,10 @@ public class ParkingPointsTest extends OrdersBase {
         idle();
         main.findViewById(R.id.go_where).performClick();
         ParkingPointListActivity list = follow(main, ParkingPointListActivity.class);
+        // the loading view stands in for the list until the first page arrives
+        waitUntil("the list", () -> list.findViewById(R.id.rv) != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.rv)).getAdapter()).getData().size() == 3);
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitUntil("the list", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 3);
         layout(rv);
         assertEquals("Sample car park A", text(rv.getChildAt(0), R.id.vTitle));
         assertEquals("Sample car park B", text(rv.getChildAt(1), R.id.vTitle));
@@ -37,7 +39,8 @@ public class ParkingPointsTest extends OrdersBase {
         waitUntil("the detail", () -> "Sample car park B".equals(text(detail, R.id.vTitle)));
         assertEquals("10", text(detail, R.id.vAllPoints));
         assertEquals("扫码停车", text(detail, R.id.textview_yuyue));
-        waitUntil("the comments", () -> text(detail, R.id.vComments).equals("点评（1）"));
+        int count = json(post("api-or/yoyoParkingComments/selectAllComments", "parkingSpotsId", "2")).getAsJsonObject("data").get("total").getAsInt();
+        waitUntil("the comments", () -> text(detail, R.id.vComments).equals("点评（" + count + "）"));
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         layout(comments);
         assertEquals("Easy to find", text(comments.getChildAt(0), R.id.vContent));

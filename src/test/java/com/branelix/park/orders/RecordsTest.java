@@ -16,13 +16,13 @@ public class RecordsTest extends OrdersBase {
 
     @Test
     public void endAnOngoingOrderAndOpenIt() {
-        sharedSpaceOwner("13900002201", "Sample car park A", "A-11");
+        String inviter = sharedSpaceOwner("13900002201", "Sample car park A", "A-11");
         String owner = sharedSpaceOwner("13900002202", "Sample car park B", "B-12");
         MainActivity main = login("13900002203", "secret22");
         addCar("RC2203");
         addCar("RD2203");
         topUp(userId(), "60");
-        bookTomorrow("1", "RD2203");
+        bookTomorrow("1", "RD2203", inviter);
         parkNow(owner, "RC2203");
 
         RecyclerView rv = records(main, 2);
