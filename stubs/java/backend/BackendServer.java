@@ -79,7 +79,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private final JsonObject data;
+    private JsonObject data;
     private final Map<String, Integer> seq = new HashMap<>();
 
     // in-memory state
@@ -93,10 +93,7 @@ public final class BackendServer {
     private final ChatSocket chat = new ChatSocket();   // chat WebSocket (websocket/{sender}/{target}/{type}), address in park.ws
 
     private BackendServer(int port) throws Exception {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        for (JsonElement e : data.getAsJsonArray("spots")) spots.add(e.getAsJsonObject().deepCopy());
+        load();
         registerGateway();
         registerMoneyAndOrders();
         registerOldApi();
@@ -105,6 +102,20 @@ public final class BackendServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    private void load() throws Exception {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement e : data.getAsJsonArray("spots")) spots.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.getAsJsonArray("settings")) t("settings").add(e.getAsJsonObject());
+    }
+
+    /** Back to the state of a fresh start (the tests call it before each test). */
+    public synchronized void reset() throws Exception {
+        users.clear(); tokens.clear(); codeKeys.clear(); lastCodes.clear(); spots.clear(); tables.clear(); files.clear(); seq.clear();
+        load();
     }
 
     public static BackendServer start(int port) throws Exception {
@@ -356,7 +367,6 @@ public final class BackendServer {
     // ------------------------------------------------------------------ accounts, profile, content, cars, spaces, points
 
     private void registerGateway() {
-        for (JsonElement e : data.getAsJsonArray("settings")) t("settings").add(e.getAsJsonObject());
 
         // codes: a code request stores a code for the phone (no SMS gateway: printed and kept for lastCode)
         on("api-n/notification-anon/codes", r -> {

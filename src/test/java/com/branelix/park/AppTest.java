@@ -68,7 +68,12 @@ public abstract class AppTest {
     /** The activity that a started one asked for next, started itself. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        org.robolectric.shadows.ShadowActivity s = shadowOf(from);
+        waitUntil("a screen from " + from, () -> {
+            while (s.peekNextStartedActivity() != null && s.peekNextStartedActivity().getComponent() == null) s.getNextStartedActivity();
+            return s.peekNextStartedActivity() != null;
+        });
+        Intent next = s.getNextStartedActivity();
         assertTrue("nothing started from " + from, next != null);
         assertTrue("started " + next.getComponent().getClassName(), expected.getName().equals(next.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, next).setup().get();
@@ -132,6 +137,7 @@ public abstract class AppTest {
     /** ButterKnife's click debounce is static and is re-armed by a post that a finished test's looper may drop. */
     @org.junit.Before
     public void rearmClicks() throws Exception {
+        server.reset();
         java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);

@@ -61,7 +61,7 @@ public class OrderDetailTest extends OrdersBase {
 
         detail = open(rv, "OD2302");
         detail.findViewById(R.id.textview_cancelOrder).performClick();
-        CancelOrderActivity cancel = waitFollow(detail, CancelOrderActivity.class);
+        CancelOrderActivity cancel = follow(detail, CancelOrderActivity.class);
         waitUntil("the free window", () -> text(cancel, R.id.tv_time).equals("预约车位15分钟内免费取消"));
         assertEquals(View.GONE, cancel.findViewById(R.id.textview_bottomBtn).getVisibility());
         assertTrue(order(0), order(0).contains("\"state\":0") && order(0).contains("\"paid\":true"));
@@ -89,7 +89,7 @@ public class OrderDetailTest extends OrdersBase {
         waitUntil("lowered", () -> detail.findViewById(R.id.textview_finishParking).getVisibility() == View.VISIBLE);
 
         detail.findViewById(R.id.textview_finishParking).performClick();
-        PayActivity pay = waitFollow(detail, PayActivity.class);
+        PayActivity pay = follow(detail, PayActivity.class);
         assertEquals(2, pay.getIntent().getIntExtra("type", 0));
         assertTrue(order(0), order(0).contains("\"state\":0") && order(0).contains("\"payAmount\":\"6.00\"")
                 && order(0).contains("\"payNo\":\"" + pay.getIntent().getStringExtra("orderId") + "\""));

@@ -143,16 +143,6 @@ abstract class OrdersBase extends AppTest {
         return json(orders()).getAsJsonObject("data").getAsJsonArray("list").get(i).getAsJsonObject().getAsJsonObject("yoyoParkingOrder").toString();
     }
 
-    /** Like follow, once the activity has started a screen (after a server answer); the lock's permission requests are passed over. */
-    static <T extends android.app.Activity> T waitFollow(android.app.Activity from, Class<T> expected) {
-        org.robolectric.shadows.ShadowActivity s = org.robolectric.Shadows.shadowOf(from);
-        waitUntil("a screen from " + from, () -> {
-            while (s.peekNextStartedActivity() != null && s.peekNextStartedActivity().getComponent() == null) s.getNextStartedActivity();
-            return s.peekNextStartedActivity() != null;
-        });
-        return follow(from, expected);
-    }
-
     static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(toast()));
     }
