@@ -121,8 +121,9 @@ public class CarsTest extends AppTest {
         info.findViewById(R.id.textview_ok).performClick();
         com.branelix.park.activity.ChezhuYuyueActivity booking = follow(info, com.branelix.park.activity.ChezhuYuyueActivity.class);
         CarManagerListActivity select = start(CarManagerListActivity.class, new android.content.Intent().putExtra("isSelectCar", true));
+        waitUntil("cars to pick", () -> select.findViewById(R.id.mRecyclerView) instanceof RecyclerView
+                && ((RecyclerView) select.findViewById(R.id.mRecyclerView)).getChildCount() == 1);
         RecyclerView srv = select.findViewById(R.id.mRecyclerView);
-        waitUntil("cars to pick", () -> srv.getChildCount() == 1);
         srv.getChildAt(0).performClick();
         assertTrue(select.isFinishing());
         assertEquals("B14141", text(booking, R.id.vCarId));

@@ -43,7 +43,7 @@ public class CityTest extends AppTest {
     @Test
     public void chooseAPickUpCity() {
         SelectRentCityActivity a = start(SelectRentCityActivity.class, new Intent().putExtra("title", "选择取车城市").putExtra("id", "2"));
-        waitUntil("the cities", () -> a.findViewById(R.id.activity_select_rentcity_rv) != null
+        waitUntil("the cities", () -> a.findViewById(R.id.activity_select_rentcity_rv) instanceof RecyclerView
                 && ((BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.activity_select_rentcity_rv)).getAdapter()).getData().size() == 3);
         RecyclerView rv = MessagesTest.laidOut(a, R.id.activity_select_rentcity_rv);
         assertTrue(rv.getChildAt(1).findViewById(R.id.item_select_rentcity_tv).isSelected());

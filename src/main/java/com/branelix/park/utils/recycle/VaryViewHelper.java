@@ -83,10 +83,6 @@ public class VaryViewHelper {
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        if (view != dataView) {
-            // 同一个 id，RelativeLayout 里依赖数据视图位置的兄弟控件不乱
-            view.setId(dataView.getId());
-        }
         parent.addView(view, index, params);
         currentView = view;
     }
