@@ -16,10 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class Platform {
-    public static final int SHARE_TEXT = 1;
-    public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -47,18 +44,15 @@ public abstract class Platform {
         public void setTitle(String title) { values.put("title", title); }
         public void setTitleUrl(String url) { values.put("titleUrl", url); }
         public void setImageUrl(String url) { values.put("imageUrl", url); }
-        public void setImagePath(String path) { values.put("imagePath", path); }
         public void setImageData(Bitmap bitmap) { values.put("imageData", bitmap); }
         public void setUrl(String url) { values.put("url", url); }
         public void setShareType(int type) { values.put("shareType", type); }
         public void setSite(String site) { values.put("site", site); }
         public void setSiteUrl(String url) { values.put("siteUrl", url); }
 
-        public Object get(String key) { return values.get(key); }
         public String getText() { return (String) values.get("text"); }
         public String getTitle() { return (String) values.get("title"); }
         public String getUrl() { return (String) values.get("url"); }
-        public int getShareType() { Object t = values.get("shareType"); return t == null ? 0 : (Integer) t; }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -84,37 +78,8 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
-    public void SSOSetting(boolean disable) {
-    }
-
     public boolean isClientValid() {
         return account() != null;
-    }
-
-    public boolean isAuthValid() {
-        return getDb().isValid();
-    }
-
-    public void removeAccount(boolean removeCookie) {
-        getDb().removeAccount();
-    }
-
-    public void authorize() {
-        String[] a = account();
-        if (a == null) {
-            answerCancel(ACTION_AUTHORIZING);
-            return;
-        }
-        fillDb(a);
-        answerComplete(ACTION_AUTHORIZING, new HashMap<>());
-    }
-
-    public void authorize(String[] permissions) {
-        authorize();
     }
 
     public void showUser(String account) {

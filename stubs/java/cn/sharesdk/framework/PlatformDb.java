@@ -12,16 +12,8 @@ public class PlatformDb {
         this.platformName = platformName;
     }
 
-    public String getPlatformNname() { return platformName; }
     public String get(String key) { return values.get(key); }
     public void put(String key, String value) { values.put(key, value); }
     public String getUserId() { return values.get("userID"); }
-    public String getUserName() { return values.get("nickname"); }
     public String getUserIcon() { return values.get("icon"); }
-    public String getToken() { return values.get("token"); }
-    public boolean isValid() { return getUserId() != null; }
-
-    public void removeAccount() {
-        values.clear();
-    }
 }

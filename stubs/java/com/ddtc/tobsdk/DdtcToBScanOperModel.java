@@ -63,10 +63,6 @@ public class DdtcToBScanOperModel {
         }
     }
 
-    public static synchronized void clearLocks() {
-        LOCKS.clear();
-    }
-
     /** The simulated lock with this address or name, or null. */
     public static synchronized SimulatedLock getLock(String addressOrName) {
         if (addressOrName == null) return null;

@@ -23,10 +23,6 @@ public final class ImmersionBar {
         mActivity = activity;
     }
 
-    public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(activity);
-    }
-
     public static ImmersionBar with(Fragment fragment) {
         return new ImmersionBar(fragment.getActivity());
     }

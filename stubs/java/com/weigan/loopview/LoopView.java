@@ -16,10 +16,6 @@ public class LoopView extends NumberPicker {
     private boolean scrolling;
     private int reported = -1;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -16,7 +16,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /** Shows toFragment over this one in the same container; Back (or pop()) returns here. */
-    @Override
     public void start(ISupportFragment toFragment) {
         FragmentManager fm = getFragmentManager();
         if (fm == null) {
@@ -31,7 +30,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 .commit();
     }
 
-    @Override
     public void pop() {
         FragmentManager fm = getFragmentManager();
         if (fm != null) {

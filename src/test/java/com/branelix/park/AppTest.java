@@ -79,6 +79,19 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** The view with this id once it is on screen (a list is swapped for a loading view until its first answer). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(Activity a, int id) {
+        waitUntil("view " + id, () -> a.findViewById(id) != null);
+        return (T) a.findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(View v, int id) {
+        waitUntil("view " + id, () -> v.findViewById(id) != null);
+        return (T) v.findViewById(id);
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -21,19 +21,11 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
             CustomMessage m = new CustomMessage();
-            m.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
-            m.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
             m.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
-            m.contentType = intent.getStringExtra(JPushInterface.EXTRA_CONTENT_TYPE);
-            m.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             onMessage(context, m);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)
                 || JPushInterface.ACTION_NOTIFICATION_OPENED.equals(action)) {
             NotificationMessage m = new NotificationMessage();
-            m.msgId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
-            m.notificationId = intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
-            m.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-            m.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);
             m.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(action)) {
                 onNotifyMessageArrived(context, m);

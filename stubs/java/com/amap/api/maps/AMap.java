@@ -4,11 +4,10 @@
  * (camera moves are reported once as onCameraChange + onCameraChangeFinish; the map counts as
  * loaded as soon as a load listener is set). With my-location enabled the camera moves once to the
  * position the location stand-in reports (JVM properties park.location.lat/lng); nothing when unset.
- * Test hooks: performMarkerClick, performInfoWindowClick, performMapClick, getMapScreenMarkers, getPolylines.
+ * Test hooks: performMarkerClick, performMapClick.
  */
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +28,6 @@ import java.util.List;
 
 public class AMap {
     public static final int LOCATION_TYPE_LOCATE = 1;
-    public static final int LOCATION_TYPE_MAP_FOLLOW = 2;
-    public static final int LOCATION_TYPE_MAP_ROTATE = 3;
 
     public interface OnMapLoadedListener { void onMapLoaded(); }
     public interface OnCameraChangeListener {
@@ -61,7 +58,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle;
     private int myLocationType = LOCATION_TYPE_LOCATE;
     private boolean myLocationEnabled;
-    private Location myLocation;
 
     AMap(TextureMapView view) {
         this.view = view;
@@ -130,10 +126,6 @@ public class AMap {
         polylines.clear();
     }
 
-    public void clear(boolean keepMyLocationOverlay) {
-        clear();
-    }
-
     public void removeMarker(Marker marker) {
         markers.remove(marker);
     }
@@ -143,8 +135,6 @@ public class AMap {
     }
 
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
-
-    public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {
         loadedListener = listener;
@@ -160,10 +150,7 @@ public class AMap {
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 
     public void setMyLocationStyle(MyLocationStyle style) { myLocationStyle = style; }
-    public MyLocationStyle getMyLocationStyle() { return myLocationStyle; }
     public void setMyLocationType(int type) { myLocationType = type; }
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
-    public Location getMyLocation() { return myLocation; }
 
     /** Locates once (from the location stand-in) and, unless the style only shows, centres the camera there. */
     public void setMyLocationEnabled(boolean enabled) {
@@ -173,7 +160,6 @@ public class AMap {
             if (!myLocationEnabled) return;
             AMapLocation location = AMapLocationClient.readConfiguredLocation();
             if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
-            myLocation = location;
             int type = myLocationStyle != null ? myLocationStyle.getMyLocationType() : myLocationType;
             if (type != MyLocationStyle.LOCATION_TYPE_SHOW) {
                 setCamera(new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()),
@@ -191,10 +177,6 @@ public class AMap {
         boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
         if (!consumed) marker.showInfoWindow();
         return consumed;
-    }
-
-    public void performInfoWindowClick(Marker marker) {
-        if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
     }
 
     public void performMapClick(LatLng latLng) {

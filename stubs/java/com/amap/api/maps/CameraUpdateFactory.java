@@ -10,24 +10,8 @@ public class CameraUpdateFactory {
         return new CameraUpdate(p -> new CameraPosition(p.target, zoom, p.tilt, p.bearing));
     }
 
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(p -> new CameraPosition(p.target, p.zoom + 1, p.tilt, p.bearing));
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(p -> new CameraPosition(p.target, p.zoom - 1, p.tilt, p.bearing));
-    }
-
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(p -> new CameraPosition(target, p.zoom, p.tilt, p.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(p -> new CameraPosition(target, zoom, p.tilt, p.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(p -> position);
     }
 
     /** Centres the camera on the bounds; the zoom is kept (nothing is rendered to fit). */

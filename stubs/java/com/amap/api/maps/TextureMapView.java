@@ -14,16 +14,8 @@ import android.widget.FrameLayout;
 public class TextureMapView extends FrameLayout {
     private AMap map;
 
-    public TextureMapView(Context context) {
-        super(context);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public AMap getMap() {

@@ -10,14 +10,5 @@ public class UiSettings {
     public void setScaleControlsEnabled(boolean b) { scaleControls = b; }
     public void setRotateGesturesEnabled(boolean b) { rotateGestures = b; }
     public void setZoomControlsEnabled(boolean b) { zoomControls = b; }
-    public void setZoomGesturesEnabled(boolean b) { zoomGestures = b; }
-    public void setScrollGesturesEnabled(boolean b) { scrollGestures = b; }
 
-    public boolean isCompassEnabled() { return compass; }
-    public boolean isMyLocationButtonEnabled() { return myLocationButton; }
-    public boolean isScaleControlsEnabled() { return scaleControls; }
-    public boolean isRotateGesturesEnabled() { return rotateGestures; }
-    public boolean isZoomControlsEnabled() { return zoomControls; }
-    public boolean isZoomGesturesEnabled() { return zoomGestures; }
-    public boolean isScrollGesturesEnabled() { return scrollGestures; }
 }

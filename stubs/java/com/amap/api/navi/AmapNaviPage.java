@@ -1,7 +1,6 @@
 /*
  * Stand-in for the unserved AMap navigation component (com.amap.api.navi.AmapNaviPage). There is no
- * navigation renderer or engine: showRouteActivity records the request (getLastParams, for tests),
- * logs it and ends by reporting onInitNaviFailure to the callback on the main thread.
+ * navigation renderer or engine: showRouteActivity logs the request and ends by reporting onInitNaviFailure to the callback on the main thread.
  */
 package com.amap.api.navi;
 
@@ -12,20 +11,14 @@ import android.util.Log;
 
 public class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
-    private AmapNaviParams lastParams;
 
     public static AmapNaviPage getInstance() {
         return INSTANCE;
     }
 
     public void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
-        lastParams = params;
         Log.i("AmapNaviPage", "navigation requested (stand-in, no navigation page): to "
                 + (params.getEnd() == null ? null : params.getEnd().getName()));
         if (callback != null) new Handler(Looper.getMainLooper()).post(callback::onInitNaviFailure);
-    }
-
-    public AmapNaviParams getLastParams() {
-        return lastParams;
     }
 }

@@ -20,13 +20,5 @@ public class AmapNaviParams {
         this.pageType = pageType;
     }
 
-    public AmapNaviParams(Poi end) {
-        this(null, null, end, AmapNaviType.DRIVER, AmapPageType.ROUTE);
-    }
-
-    public Poi getStart() { return start; }
-    public List<Poi> getWays() { return ways; }
     public Poi getEnd() { return end; }
-    public AmapNaviType getNaviType() { return naviType; }
-    public AmapPageType getPageType() { return pageType; }
 }

@@ -2,5 +2,5 @@
 package com.amap.api.navi;
 
 public enum AmapPageType {
-    NAVI, ROUTE
+    NAVI
 }

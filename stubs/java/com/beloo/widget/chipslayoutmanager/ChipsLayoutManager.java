@@ -18,7 +18,6 @@ import java.util.List;
 
 public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 1;
-    public static final int VERTICAL = 2;
     public static final int STRATEGY_DEFAULT = 1;
     public static final int STRATEGY_FILL_VIEW = 2;
     public static final int STRATEGY_FILL_SPACE = 4;

@@ -2,7 +2,6 @@
 package com.boredream.bdvideoplayer.listener;
 
 public interface OnVideoControlListener {
-    void onStartPlay();
     void onBack();
     void onFullScreen();
     void onRetry(int errorStatus);

@@ -2,9 +2,6 @@
 package com.boredream.bdvideoplayer.listener;
 
 public class SimpleOnVideoControlListener implements OnVideoControlListener {
-    @Override
-    public void onStartPlay() {
-    }
 
     @Override
     public void onBack() {

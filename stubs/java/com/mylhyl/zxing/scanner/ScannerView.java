@@ -35,10 +35,6 @@ public class ScannerView extends View {
     private String scanMode;
     private boolean showResThumbnail;
 
-    public ScannerView(Context context) {
-        this(context, null);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

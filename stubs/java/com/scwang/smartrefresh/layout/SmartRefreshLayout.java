@@ -44,10 +44,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mOffset;
     private ValueAnimator mAnimator;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -71,14 +67,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // ---------------------------------------------------------------- RefreshLayout
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
@@ -86,7 +80,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == REFRESHING) {
             mState = IDLE;
@@ -95,7 +88,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (mState == LOADING) {
             mState = IDLE;
@@ -105,22 +97,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Ends the refresh and marks that there is no more data to load. */
-    @Override
     public RefreshLayout finishRefreshWithNoMoreData() {
         mNoMoreData = true;
         finishRefresh();
         moveTo(mOffset);
         return this;
-    }
-
-    /** Shows the refreshing header and calls onRefresh, as a pull-down would. */
-    @Override
-    public boolean autoRefresh() {
-        if (mState != IDLE || mRefreshListener == null) {
-            return false;
-        }
-        startRefresh();
-        return true;
     }
 
     private void startRefresh() {

@@ -95,14 +95,6 @@ public final class CropImage {
             this.error = error;
         }
 
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
-        public Uri getUri() {
-            return uri;
-        }
-
         public Exception getError() {
             return error;
         }

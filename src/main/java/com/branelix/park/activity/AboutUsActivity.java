@@ -84,11 +84,6 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public int getStatusBarColor() {
-        return R.color.title_bar_bg;
-    }
-
-    @Override
     public void bindData(JsonObject jb) {
         if (jb == null || !jb.has("content") || jb.get("content").isJsonNull()) return;
         String content = jb.get("content").getAsString();

@@ -146,8 +146,4 @@ public class AddressSearchActivity extends BaseActivity implements GeocodeSearch
         return sb.toString();
     }
 
-    @Override
-    public int getStatusBarColor() {
-        return R.color.title_bar_bg;
-    }
 }

@@ -80,11 +80,6 @@ public class VideoDetailActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public int getStatusBarColor() {
-        return 0;
-    }
-
     private static class VideoInfo implements IVideoInfo {
         private final String title;
         private final String path;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,41 +13,17 @@ import com.bumptech.glide.Glide;
 import com.branelix.park.base.BaseContent;
 import com.branelix.park.bean.CarsDetailsBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 房车详情的图片列表：每行一张铺满屏宽的图片（url），下方是说明（title）。
+ * 房车详情的图片列表：每行一张铺满屏宽的图片（url），下方是说明（title）；数据部分同 DetailGridAdapter。
  */
-public class DetailListAdapter extends BaseAdapter {
+public class DetailListAdapter extends DetailGridAdapter {
 
     private final Context context;
     private final int screenWidth;
-    private List<CarsDetailsBean> list = new ArrayList<>();
 
     public DetailListAdapter(Context context, int screenWidth) {
         this.context = context;
         this.screenWidth = screenWidth;
-    }
-
-    public void setList(List<CarsDetailsBean> list) {
-        this.list = list == null ? new ArrayList<CarsDetailsBean>() : list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public CarsDetailsBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -72,7 +47,7 @@ public class DetailListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        CarsDetailsBean bean = list.get(position);
+        CarsDetailsBean bean = getItem(position);
         Glide.with(context).load(BaseContent.getCompleteImageUrl(bean.getUrl())).into(holder.image);
         holder.title.setText(bean.getTitle());
         holder.title.setVisibility(TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE);

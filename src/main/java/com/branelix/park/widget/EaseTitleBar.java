@@ -33,18 +33,8 @@ public class EaseTitleBar extends RelativeLayout {
     private ImageView rightImage;
     private TextView rightTextView;
 
-    public EaseTitleBar(Context context) {
-        super(context);
-        init(context);
-    }
-
     public EaseTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public EaseTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -20,16 +20,8 @@ public class ExpandLayout extends FrameLayout {
     private boolean isExpand;
     private ValueAnimator animator;
 
-    public ExpandLayout(Context context) {
-        super(context);
-    }
-
     public ExpandLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

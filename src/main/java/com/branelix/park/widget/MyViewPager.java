@@ -14,10 +14,6 @@ public class MyViewPager extends ViewPager {
     private ViewPager parentPager;
     private float downX;
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,18 +36,8 @@ public class RecordButton extends AppCompatButton {
     private Dialog recordDialog;
     private TextView dialogText;
 
-    public RecordButton(Context context) {
-        super(context);
-        init();
-    }
-
     public RecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public RecordButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -17,18 +17,8 @@ public class StateButton extends AppCompatButton {
     private static final int PRESSED = 0xFF2A60CC;
     private static final int DISABLED = 0xFFCCCCCC;
 
-    public StateButton(Context context) {
-        super(context);
-        init();
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public StateButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

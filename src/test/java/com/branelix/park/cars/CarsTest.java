@@ -63,7 +63,7 @@ public class CarsTest extends AppTest {
         waitUntil("car saved", add::isFinishing);
         assertTrue(post("api-car/yoyoParkingCar/selectCarByUserId", "yoyoUserId", userId()).contains("\"homeName\":\"Sample ProvinceSample City ADistrict 1\""));
 
-        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        RecyclerView rv = shown(list, R.id.mRecyclerView);
         waitUntil("list reloaded", () -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertEquals("A12345", text(rv.getChildAt(0), R.id.car_num));
         rv.getChildAt(0).findViewById(R.id.vLook).performClick();
@@ -108,7 +108,7 @@ public class CarsTest extends AppTest {
         post("api-car/yoyoParkingCar/save", "yoyoUserId", userId(), "carPlateNumber", "B14141", "ownerName", "Owner Two");
         main.findViewById(R.id.linear_vehicle).performClick();
         CarManagerListActivity list = follow(main, CarManagerListActivity.class);
-        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        RecyclerView rv = shown(list, R.id.mRecyclerView);
         waitUntil("cars listed", () -> rv.getChildCount() == 1);
         assertEquals("B14141", text(rv.getChildAt(0), R.id.car_num));
         rv.getChildAt(0).performClick();
@@ -123,7 +123,7 @@ public class CarsTest extends AppTest {
         CarManagerListActivity select = start(CarManagerListActivity.class, new android.content.Intent().putExtra("isSelectCar", true));
         waitUntil("cars to pick", () -> select.findViewById(R.id.mRecyclerView) instanceof RecyclerView
                 && ((RecyclerView) select.findViewById(R.id.mRecyclerView)).getChildCount() == 1);
-        RecyclerView srv = select.findViewById(R.id.mRecyclerView);
+        RecyclerView srv = shown(select, R.id.mRecyclerView);
         srv.getChildAt(0).performClick();
         assertTrue(select.isFinishing());
         assertEquals("B14141", text(booking, R.id.vCarId));
@@ -192,7 +192,7 @@ public class CarsTest extends AppTest {
 
         org.robolectric.Shadows.shadowOf(list).receiveResult(new android.content.Intent(list, com.branelix.park.activity.AddParkActivity.class), 1, null);
         waitUntil("space listed", () -> rows(list) == 1);
-        RecyclerView rv = list.findViewById(R.id.mRecyclerView1);
+        RecyclerView rv = shown(list, R.id.mRecyclerView1);
         assertEquals("车位：C-15", text(rv.getChildAt(0), R.id.order_date_time));
         rv.getChildAt(0).findViewById(R.id.edit).performClick();
         com.branelix.park.activity.CompleteDataActivity complete = follow(list, com.branelix.park.activity.CompleteDataActivity.class);
@@ -241,7 +241,7 @@ public class CarsTest extends AppTest {
         com.branelix.park.activity.ParkListActivity list = follow(main, com.branelix.park.activity.ParkListActivity.class);
         waitUntil("space listed", () -> rows(list) == 1);
         waitUntil("lock service", () -> field(list, "lockPresenter") != null && (Boolean) field(field(list, "lockPresenter"), "isCanUse"));
-        RecyclerView rv = list.findViewById(R.id.mRecyclerView1);
+        RecyclerView rv = shown(list, R.id.mRecyclerView1);
         View toggle = rv.getChildAt(0).findViewById(R.id.vBlock);
 
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().disable();
@@ -352,7 +352,7 @@ public class CarsTest extends AppTest {
 
         withText(invite.findViewById(R.id.title_bar), "邀请列表").performClick();
         com.branelix.park.activity.InviteListActivity invites = follow(invite, com.branelix.park.activity.InviteListActivity.class);
-        RecyclerView rv = invites.findViewById(R.id.vRecyclerView);
+        RecyclerView rv = shown(invites, R.id.vRecyclerView);
         waitUntil("invite listed", () -> rv.getChildCount() == 1);
         rv.getChildAt(0).performClick();
         com.branelix.park.activity.InviteParkingActivity shown = follow(invites, com.branelix.park.activity.InviteParkingActivity.class);

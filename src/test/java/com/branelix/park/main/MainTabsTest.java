@@ -85,7 +85,7 @@ public class MainTabsTest extends AppTest {
         // ads of type 1 in the banner, nearest points first, my booked space with its lock switch
         ViewGroup banner = home.findViewById(R.id.banner);
         waitUntil("banner", () -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 2);
-        RecyclerView points = home.findViewById(R.id.vRecyclerView);
+        RecyclerView points = shown(home, R.id.vRecyclerView);
         waitUntil("points", () -> points.getAdapter().getItemCount() == 3);
         layout(points);
         assertEquals("Sample car park A", text(points.getChildAt(0), R.id.vTitle));

@@ -42,7 +42,7 @@ public class CommentTest extends AppTest {
 
         main.findViewById(R.id.linear_iwantComment).performClick();
         MyIwantCommentListActivity list = follow(main, MyIwantCommentListActivity.class);
-        RecyclerView rv = list.findViewById(R.id.rv);
+        RecyclerView rv = shown(list, R.id.rv);
         waitUntil("the order", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
         MessagesTest.laidOut(list, R.id.rv);
         assertEquals("Sample car park A", text(rv.getChildAt(0), R.id.vTitle));

@@ -25,7 +25,7 @@ public class LivenessTest extends AppTest {
 
         main.findViewById(R.id.linear_liveness).performClick();
         LivenessRecordActivity rec = follow(main, LivenessRecordActivity.class);
-        RecyclerView rv = rec.findViewById(R.id.rv);
+        RecyclerView rv = shown(rec, R.id.rv);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         waitUntil("the record", () -> adapter.getData().size() == 1);
         MessagesTest.laidOut(rec, R.id.rv);

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest extends AppTest {
 
     static RecyclerView laidOut(android.app.Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
+        RecyclerView rv = shown(a, id);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         return rv;

@@ -24,7 +24,7 @@ public class ServicePagesTest extends AppTest {
         MainActivity main = login("13800003501", "secret35");
         main.findViewById(R.id.layout_two).performClick();
         ServiceRuleActivity rules = follow(main, ServiceRuleActivity.class);
-        RecyclerView rv = rules.findViewById(R.id.fragment_message_recyclerview);
+        RecyclerView rv = shown(rules, R.id.fragment_message_recyclerview);
         waitUntil("the rules", () -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
         MessagesTest.laidOut(rules, R.id.fragment_message_recyclerview);
         assertEquals("Fee rules", text(rv.getChildAt(1), R.id.text_name));

@@ -53,7 +53,7 @@ abstract class MoneyTest extends AppTest {
     /** The screen's list (R.id.rv) once it shows rows, laid out so its rows are views. */
     static android.support.v7.widget.RecyclerView loadedList(Activity a) {
         waitUntil("rows of " + a.getClass().getSimpleName(), () -> a.findViewById(R.id.rv) != null && rows(a.findViewById(R.id.rv)) > 0);
-        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.rv);
+        android.support.v7.widget.RecyclerView rv = shown(a, R.id.rv);
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 5000);

@@ -82,7 +82,7 @@ abstract class OrdersBase extends AppTest {
         idle();
         main.findViewById(R.id.linear_myParkingRecord).performClick();
         com.branelix.park.activity.EmptyActivity empty = follow(main, com.branelix.park.activity.EmptyActivity.class);
-        RecyclerView rv = empty.findViewById(R.id.vRecyclerView);
+        RecyclerView rv = shown(empty, R.id.vRecyclerView);
         waitUntil("the records", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         layout(rv);
         return rv;
@@ -118,7 +118,7 @@ abstract class OrdersBase extends AppTest {
         ParkingPointListActivity list = follow(main, ParkingPointListActivity.class);
         // the loading view stands in for the list until the first page arrives
         waitUntil("the list", () -> list.findViewById(R.id.rv) != null && ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() > position);
-        RecyclerView rv = list.findViewById(R.id.rv);
+        RecyclerView rv = shown(list, R.id.rv);
         layout(rv);
         String name = text(rv.getChildAt(position), R.id.vTitle);
         rv.getChildAt(position).performClick();

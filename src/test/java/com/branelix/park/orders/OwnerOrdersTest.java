@@ -34,7 +34,7 @@ public class OwnerOrdersTest extends OrdersBase {
         MainActivity main = login("13900002401", "owner1");
         main.findViewById(R.id.linear_cheweiZhuOrder).performClick();
         EmptyActivity empty = follow(main, EmptyActivity.class);
-        RecyclerView rv = empty.findViewById(R.id.vRecyclerView);
+        RecyclerView rv = shown(empty, R.id.vRecyclerView);
         waitUntil("the owner's orders", () -> rv.getAdapter().getItemCount() == 2);
         layout(rv);
         assertEquals("停车已超时", text(rv.getChildAt(0), R.id.status));

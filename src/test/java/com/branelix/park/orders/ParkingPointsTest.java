@@ -25,7 +25,7 @@ public class ParkingPointsTest extends OrdersBase {
         // the loading view stands in for the list until the first page arrives
         waitUntil("the list", () -> list.findViewById(R.id.rv) != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.rv)).getAdapter()).getData().size() == 3);
-        RecyclerView rv = list.findViewById(R.id.rv);
+        RecyclerView rv = shown(list, R.id.rv);
         layout(rv);
         assertEquals("Sample car park A", text(rv.getChildAt(0), R.id.vTitle));
         assertEquals("Sample car park B", text(rv.getChildAt(1), R.id.vTitle));
@@ -41,7 +41,7 @@ public class ParkingPointsTest extends OrdersBase {
         assertEquals("扫码停车", text(detail, R.id.textview_yuyue));
         int count = json(post("api-or/yoyoParkingComments/selectAllComments", "parkingSpotsId", "2")).getAsJsonObject("data").get("total").getAsInt();
         waitUntil("the comments", () -> text(detail, R.id.vComments).equals("点评（" + count + "）"));
-        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        RecyclerView comments = shown(detail, R.id.rv_comment);
         layout(comments);
         assertEquals("Easy to find", text(comments.getChildAt(0), R.id.vContent));
     }

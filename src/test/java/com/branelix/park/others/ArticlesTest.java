@@ -3,6 +3,8 @@ package com.branelix.park.others;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branelix.park.R;
@@ -15,10 +17,13 @@ import com.branelix.park.activity.SearchResultActivity;
 
 import org.junit.Test;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: search (an empty search is refused), open a found article, comment on it; the article lists load. */
+/** Job 40: search (an empty search is refused), open a found article, comment on it, share it; the article lists load. */
 public class ArticlesTest extends OthersTest {
 
     @Test
@@ -45,9 +50,35 @@ public class ArticlesTest extends OthersTest {
         waitUntil("the comment", () -> list(detail) != null && list(detail).getAdapter().getItemCount() >= 2);
         assertTrue(post("api.php?m=news.commentList", "proid", "1", "souse", "1").contains("Nice article"));
 
+        // share to WeChat from the title bar's share button, through the share sheet
+        Platform.setTestAccount(Wechat.NAME, "wx4001", "Tester", "");
+        try {
+            ((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+            idle();
+            ((PopupWindow) field(detail, "sharePopupWindow")).getContentView().findViewById(R.id.shape_wx).performClick();
+            idle();
+            Platform.ShareParams shared = Platform.getLastShareParams();
+            assertEquals("parking", shared.getTitle());
+            assertEquals("Sample article A", shared.getText());
+            assertEquals("&share=wx", shared.getUrl());
+            assertEquals("分享成功", toast());
+        } finally {
+            Platform.setTestAccount(Wechat.NAME, null, null, null);
+        }
+
         CommonActivityActivity acts = start(CommonActivityActivity.class, new Intent().putExtra("title", "租车活动"));
         CommonFindActivity finds = start(CommonFindActivity.class);
         CommonHelperActivity helps = start(CommonHelperActivity.class, new Intent().putExtra("title", "帮助").putExtra("type", "4"));
         waitUntil("the article lists", () -> list(acts) != null && list(finds) != null && list(helps) != null);
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,7 +28,7 @@ public class MotorHomeTest extends OthersTest {
                 .putExtra("endCityId", "2").putExtra("endCity", "City B"));
         waitUntil("the cars", () -> sel.findViewById(R.id.RecyclerView) != null
                 && ((RecyclerView) sel.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() >= 1);
-        RecyclerView rv = sel.findViewById(R.id.RecyclerView);
+        RecyclerView rv = shown(sel, R.id.RecyclerView);
         layout(rv);
         assertEquals("Sample rental car A", text(rv.getChildAt(0), R.id.consult_content));
         rv.getChildAt(0).performClick();

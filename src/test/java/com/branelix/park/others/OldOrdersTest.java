@@ -3,6 +3,9 @@ package com.branelix.park.others;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.branelix.park.R;
 import com.branelix.park.activity.OrderDetailsActivity;
@@ -13,9 +16,11 @@ import com.branelix.park.fragment.Main.OrdersFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: the errand page's order centre opens the old order lists; a row opens the order detail; the user's order list answers. */
+/** Job 39: the errand page's order centre opens the old order lists; a row opens the order detail;
+ *  the user's rental order list, empty as nothing in the app or the backend creates a rental order. */
 public class OldOrdersTest extends OthersTest {
 
     @Test
@@ -32,15 +37,22 @@ public class OldOrdersTest extends OthersTest {
         waitUntil("service orders", () -> visibleList(list) != null);
         RecyclerView rv = visibleList(list);
         assertTrue(rv.getAdapter() instanceof com.branelix.park.adapter.FragmentOrderServiceAdapter);
+        // each answer (a page is loaded again once ten rows are shown) adds ten blank rows: the code reads nothing from it
+        java.util.List<com.branelix.park.bean.OrderBean> rows = ((com.branelix.park.adapter.FragmentOrderServiceAdapter) rv.getAdapter()).getData();
+        assertTrue(rows.size() >= 10 && rows.size() % 10 == 0 && rows.get(0).getOid() == null);
         layout(rv);
         rv.getChildAt(0).performClick();
         OrderDetailsActivity detail = go(list, OrderDetailsActivity.class);
-        waitUntil("the detail", () -> detail.findViewById(R.id.helper_layout) != null);
+        // the detail asks with an empty oid and reads nothing from the answer: it only leaves the loading view
+        waitUntil("the detail", () -> detail.findViewById(R.id.helper_layout) instanceof LinearLayout);
+        assertEquals("", text(detail, R.id.order_number));
 
+        // the user's own rental orders: none exist, so the list shows its empty view
         OrdersFragment orders = OrdersFragment.getInstance("0");
         FragmentActivity host2 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
-        waitUntil("the user's orders", () -> orders.getView() != null);
+        waitUntil("the user's orders", () -> ((ViewGroup) orders.getView()).getChildAt(0) instanceof TextView);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) orders.getView()).getChildAt(0)).getText().toString());
     }
 
     private static RecyclerView visibleList(OrderListActivity a) {

@@ -14,7 +14,4 @@ public final class BitmapDescriptor {
         this.hue = hue;
     }
 
-    public Bitmap getBitmap() { return bitmap; }
-    public int getResourceId() { return resourceId; }
-    public float getHue() { return hue; }
 }

@@ -7,11 +7,6 @@ import android.view.View;
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0F;
     public static final float HUE_AZURE = 210.0F;
-    public static final float HUE_BLUE = 240.0F;
-
-    public static BitmapDescriptor defaultMarker() {
-        return new BitmapDescriptor(null, 0, HUE_RED);
-    }
 
     public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(null, 0, hue);
@@ -25,12 +20,4 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap, 0, HUE_RED);
     }
 
-    public static BitmapDescriptor fromView(View view) {
-        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int w = Math.max(1, view.getMeasuredWidth()), h = Math.max(1, view.getMeasuredHeight());
-        view.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        return new BitmapDescriptor(bitmap, 0, HUE_RED);
-    }
 }

@@ -42,8 +42,6 @@ public class Marker {
         this.visible = options.isVisible();
     }
 
-    public String getId() { return id; }
-
     public LatLng getPosition() {
         if (pinnedPixel != null) return map.getProjection().fromScreenLocation(pinnedPixel);
         return position;
@@ -59,28 +57,12 @@ public class Marker {
     }
 
     public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
     public String getSnippet() { return snippet; }
-    public void setSnippet(String snippet) { this.snippet = snippet; }
-    public BitmapDescriptor getIcon() { return icon; }
-    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
-    public boolean isVisible() { return visible; }
-    public void setVisible(boolean visible) { this.visible = visible; if (!visible) hideInfoWindow(); }
-    public Object getObject() { return object; }
-    public void setObject(Object object) { this.object = object; }
 
     public void remove() {
         hideInfoWindow();
         map.removeMarker(this);
     }
-
-    public void destroy() {
-        remove();
-    }
-
-    public boolean isInfoWindowShown() { return infoWindowShown; }
-
-    public View getInfoWindowView() { return infoWindow; }
 
     public void showInfoWindow() {
         hideInfoWindow();

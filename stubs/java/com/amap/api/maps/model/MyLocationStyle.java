@@ -4,8 +4,6 @@ package com.amap.api.maps.model;
 public class MyLocationStyle {
     public static final int LOCATION_TYPE_SHOW = 0;
     public static final int LOCATION_TYPE_LOCATE = 1;
-    public static final int LOCATION_TYPE_FOLLOW = 2;
-    public static final int LOCATION_TYPE_MAP_ROTATE = 3;
     public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
 
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE;
@@ -22,13 +20,6 @@ public class MyLocationStyle {
     public MyLocationStyle strokeWidth(float width) { strokeWidth = width; return this; }
     public MyLocationStyle radiusFillColor(int color) { radiusFillColor = color; return this; }
     public MyLocationStyle showMyLocation(boolean show) { showMyLocation = show; return this; }
-    public MyLocationStyle interval(long interval) { this.interval = interval; return this; }
 
     public int getMyLocationType() { return myLocationType; }
-    public BitmapDescriptor getMyLocationIcon() { return myLocationIcon; }
-    public int getStrokeColor() { return strokeColor; }
-    public float getStrokeWidth() { return strokeWidth; }
-    public int getRadiusFillColor() { return radiusFillColor; }
-    public boolean isMyLocationShowing() { return showMyLocation; }
-    public long getInterval() { return interval; }
 }

@@ -13,6 +13,4 @@ public class Poi {
     }
 
     public String getName() { return name; }
-    public LatLng getCoordinate() { return coordinate; }
-    public String getPoiId() { return poiId; }
 }

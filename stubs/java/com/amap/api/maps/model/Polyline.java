@@ -14,16 +14,6 @@ public class Polyline {
         this.options = options;
     }
 
-    public List<LatLng> getPoints() { return options.getPoints(); }
-    public void setPoints(List<LatLng> points) { options.getPoints().clear(); options.addAll(points); }
-    public int getColor() { return options.getColor(); }
-    public void setColor(int color) { options.color(color); }
-    public float getWidth() { return options.getWidth(); }
-    public void setWidth(float width) { options.width(width); }
-    public boolean isVisible() { return options.isVisible(); }
-    public void setVisible(boolean visible) { options.visible(visible); }
-    public PolylineOptions getOptions() { return options; }
-
     public void remove() {
         map.removePolyline(this);
     }

@@ -14,21 +14,7 @@ public class PolylineOptions {
     private boolean dottedLine;
     private boolean gradient;
 
-    public PolylineOptions add(LatLng point) { points.add(point); return this; }
-    public PolylineOptions add(LatLng... more) { Collections.addAll(points, more); return this; }
     public PolylineOptions addAll(Iterable<LatLng> more) { for (LatLng p : more) points.add(p); return this; }
     public PolylineOptions color(int color) { this.color = color; return this; }
-    public PolylineOptions colorValues(List<Integer> colors) { this.colorValues = colors; return this; }
     public PolylineOptions width(float width) { this.width = width; return this; }
-    public PolylineOptions visible(boolean visible) { this.visible = visible; return this; }
-    public PolylineOptions setDottedLine(boolean dotted) { this.dottedLine = dotted; return this; }
-    public PolylineOptions useGradient(boolean gradient) { this.gradient = gradient; return this; }
-
-    public List<LatLng> getPoints() { return points; }
-    public int getColor() { return color; }
-    public List<Integer> getColorValues() { return colorValues; }
-    public float getWidth() { return width; }
-    public boolean isVisible() { return visible; }
-    public boolean isDottedLine() { return dottedLine; }
-    public boolean isUseGradient() { return gradient; }
 }

@@ -7,14 +7,4 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_SERVICE_UNKNOWN_ERROR = 1900;
     /** No service could be reached (the stand-in: park.server unset, or the request failed). */
     public static final int CODE_AMAP_CLIENT_NETWORK_EXCEPTION = 1806;
-
-    private final int errorCode;
-
-    public AMapException(String message, int errorCode) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() { return errorCode; }
-    public String getErrorMessage() { return getMessage(); }
 }

@@ -22,7 +22,5 @@ public class GeocodeAddress {
     public String getProvince() { return province; }
     public String getCity() { return city; }
     public String getDistrict() { return district; }
-    public String getAdcode() { return adcode; }
-    public String getLevel() { return level; }
     public LatLonPoint getLatLonPoint() { return latLonPoint; }
 }

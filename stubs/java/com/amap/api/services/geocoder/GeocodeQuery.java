@@ -11,7 +11,5 @@ public class GeocodeQuery {
     }
 
     public String getLocationName() { return locationName; }
-    public void setLocationName(String locationName) { this.locationName = locationName; }
     public String getCity() { return city; }
-    public void setCity(String city) { this.city = city; }
 }

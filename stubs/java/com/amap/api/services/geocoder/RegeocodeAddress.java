@@ -16,10 +16,4 @@ public class RegeocodeAddress {
     }
 
     public String getFormatAddress() { return formatAddress; }
-    public String getProvince() { return province; }
-    public String getCity() { return city; }
-    public String getDistrict() { return district; }
-    public String getAdCode() { return adCode; }
-    public String getCityCode() { return cityCode; }
-    public String getTownship() { return township; }
 }

@@ -8,7 +8,4 @@ public class NearbyInfo {
     private LatLonPoint point;
     private int distance;
 
-    public String getUserID() { return userID; }
-    public LatLonPoint getPoint() { return point; }
-    public int getDistance() { return distance; }
 }

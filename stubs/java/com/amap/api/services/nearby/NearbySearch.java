@@ -17,7 +17,6 @@ import java.util.List;
 
 public class NearbySearch {
     public static final int AMAP = 1;
-    public static final int GPS = 0;
 
     public interface NearbyListener {
         void onUserInfoCleared(int resultCode);
@@ -31,15 +30,10 @@ public class NearbySearch {
         private NearbySearchFunctionType type = NearbySearchFunctionType.DISTANCE_SEARCH;
 
         public void setCenterPoint(LatLonPoint p) { centerPoint = p; }
-        public LatLonPoint getCenterPoint() { return centerPoint; }
         public void setCoordType(int coordType) { this.coordType = coordType; }
-        public int getCoordType() { return coordType; }
         public void setRadius(int radius) { this.radius = radius; }
-        public int getRadius() { return radius; }
         public void setTimeRange(int timeRange) { this.timeRange = timeRange; }
-        public int getTimeRange() { return timeRange; }
         public void setType(NearbySearchFunctionType type) { this.type = type; }
-        public NearbySearchFunctionType getType() { return type; }
     }
 
     private static NearbySearch instance;
@@ -58,10 +52,6 @@ public class NearbySearch {
 
     public void addNearbyListener(NearbyListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void removeNearbyListener(NearbyListener listener) {
-        listeners.remove(listener);
     }
 
     public void searchNearbyInfoAsyn(NearbyQuery query) {

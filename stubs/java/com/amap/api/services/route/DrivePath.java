@@ -20,7 +20,5 @@ public class DrivePath {
 
     public float getDistance() { return distance; }
     public long getDuration() { return duration; }
-    public String getStrategy() { return strategy; }
-    public float getTolls() { return tolls; }
     public List<DriveStep> getSteps() { return steps; }
 }

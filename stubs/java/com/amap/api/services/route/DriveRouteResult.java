@@ -16,7 +16,6 @@ public class DriveRouteResult {
         this.taxiCost = taxiCost;
     }
 
-    public RouteSearch.DriveRouteQuery getDriveQuery() { return query; }
     public List<DrivePath> getPaths() { return paths; }
     public float getTaxiCost() { return taxiCost; }
     public LatLonPoint getStartPos() { return query.getFromAndTo().getFrom(); }

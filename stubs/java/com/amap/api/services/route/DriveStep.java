@@ -24,8 +24,5 @@ public class DriveStep {
     public String getInstruction() { return instruction; }
     public String getRoad() { return road; }
     public String getAction() { return action; }
-    public String getAssistantAction() { return assistantAction; }
-    public float getDistance() { return distance; }
-    public float getDuration() { return duration; }
     public List<LatLonPoint> getPolyline() { return polyline; }
 }

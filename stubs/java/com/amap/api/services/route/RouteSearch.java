@@ -60,7 +60,6 @@ public class RouteSearch {
         public FromAndTo getFromAndTo() { return fromAndTo; }
         public int getMode() { return mode; }
         public List<LatLonPoint> getPassedByPoints() { return passedBy; }
-        public List<List<LatLonPoint>> getAvoidpolygons() { return avoidPolygons; }
         public String getAvoidRoad() { return avoidRoad; }
     }
 

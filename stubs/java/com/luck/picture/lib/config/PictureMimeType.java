@@ -2,15 +2,10 @@
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
-    public static final int ALL = 0;
     public static final int IMAGE = 1;
     public static final int VIDEO = 2;
 
     private PictureMimeType() {
-    }
-
-    public static int ofAll() {
-        return ALL;
     }
 
     public static int ofImage() {

@@ -10,9 +10,6 @@ public class LocalMedia implements Serializable {
     private int mimeType;
     private String pictureType;
 
-    public LocalMedia() {
-    }
-
     public LocalMedia(String path, int mimeType, String pictureType) {
         this.path = path;
         this.mimeType = mimeType;
@@ -23,10 +20,6 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public String getCompressPath() {
         return compressPath;
     }
@@ -35,28 +28,8 @@ public class LocalMedia implements Serializable {
         this.compressPath = compressPath;
     }
 
-    public boolean isCompressed() {
-        return compressed;
-    }
-
     public void setCompressed(boolean compressed) {
         this.compressed = compressed;
     }
 
-    public int getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(int mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    /** The content MIME type, e.g. "image/jpeg". */
-    public String getPictureType() {
-        return pictureType;
-    }
-
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
-    }
 }

@@ -6,12 +6,6 @@ import android.content.Intent;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface IWXAPI {
-    boolean registerApp(String appId);
-    void unregisterApp();
-    boolean isWXAppInstalled();
-    boolean isWXAppSupportAPI();
-    int getWXAppSupportAPI();
     boolean sendReq(BaseReq req);
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
-    void detach();
 }

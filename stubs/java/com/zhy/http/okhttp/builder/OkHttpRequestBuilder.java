@@ -25,11 +25,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         return (T) this;
     }
 
-    public T id(int id) {
-        this.id = id;
-        return (T) this;
-    }
-
     protected void putParam(String key, String val) {
         if (params == null) {
             params = new LinkedHashMap<>();

@@ -26,11 +26,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
-    public PostFormBuilder addParams(String key, String val) {
-        putParam(key, val);
-        return this;
-    }
-
     public PostFormBuilder addFile(String name, String filename, File file) {
         fileNames.add(new String[]{name, filename});
         files.add(file);

@@ -25,16 +25,6 @@ public class RequestCall {
         this.id = id;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public void execute(Callback callback) {
         final Callback cb = callback == null ? Callback.CALLBACK_DEFAULT : callback;

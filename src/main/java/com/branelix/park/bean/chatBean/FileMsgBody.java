@@ -5,7 +5,6 @@ public class FileMsgBody extends MsgBody {
     private String localPath;
     private String displayName;
     private long size;
-    public String getLocalPath() { return localPath; }
     public void setLocalPath(String localPath) { this.localPath = localPath; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }

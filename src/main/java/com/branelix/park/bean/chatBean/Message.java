@@ -15,7 +15,6 @@ public class Message {
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getSenderId() { return senderId; }
     public void setSenderId(String senderId) { this.senderId = senderId; }
-    public String getTargetId() { return targetId; }
     public void setTargetId(String targetId) { this.targetId = targetId; }
     public long getSentTime() { return sentTime; }
     public void setSentTime(long sentTime) { this.sentTime = sentTime; }

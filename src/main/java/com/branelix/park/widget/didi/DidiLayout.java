@@ -45,10 +45,6 @@ public class DidiLayout extends ViewGroup {
     private float downX, downY;
     private boolean firstLayout = true;
 
-    public DidiLayout(Context context) {
-        this(context, null);
-    }
-
     public DidiLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -12,16 +12,8 @@ public class ScrollLayout extends ScrollView {
 
     private boolean canScroll = true;
 
-    public ScrollLayout(Context context) {
-        super(context);
-    }
-
     public ScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCanScroll(boolean canScroll) {

@@ -16,7 +16,6 @@ public abstract class Animation {
     public void setDuration(long duration) { this.duration = duration; }
     public long getDuration() { return duration; }
     public void setInterpolator(Interpolator interpolator) { this.interpolator = interpolator; }
-    public Interpolator getInterpolator() { return interpolator; }
     public void setAnimationListener(AnimationListener listener) { this.listener = listener; }
     public AnimationListener getAnimationListener() { return listener; }
 }

@@ -10,5 +10,4 @@ public class TranslateAnimation extends Animation {
         this.target = target;
     }
 
-    public LatLng getTarget() { return target; }
 }

@@ -10,11 +10,9 @@ public class OptionsPickerBuilder {
     public final Context context;
     public final OnOptionsSelectListener listener;
     public String title;
-    public int dividerColor;
     public boolean restoreItem;
     public int textColorCenter;
     public int contentTextSize;
-    public boolean dialog;
     public boolean hasTextColorCenter;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -28,7 +26,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setDividerColor(int color) {
-        this.dividerColor = color;
         return this;
     }
 
@@ -49,7 +46,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
         return this;
     }
 
