@@ -1,6 +1,7 @@
 package com.branelix.park.fragment.Dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -39,8 +40,6 @@ public class ChooseDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
 
         LinearLayout root = new LinearLayout(getActivity());
@@ -80,6 +79,19 @@ public class ChooseDialogFragment extends DialogFragment {
         });
         root.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
+        return bottomDialog(getActivity(), root);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        fillWidth(getDialog());
+    }
+
+    /** 无标题、透明背景、贴底的对话框（各底部弹框共用） */
+    static Dialog bottomDialog(Context context, View root) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -89,10 +101,9 @@ public class ChooseDialogFragment extends DialogFragment {
         return dialog;
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
+    /** 铺满屏宽 */
+    static void fillWidth(Dialog dialog) {
+        Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

@@ -2,12 +2,10 @@ package com.branelix.park.fragment.Dialog;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -36,8 +34,6 @@ public class OrderDialogFragment extends DialogFragment implements View.OnClickL
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle args = getArguments();
         String start = args == null ? "" : args.getString("startAddress", "");
         String end = args == null ? "" : args.getString("endAddress", "");
@@ -50,11 +46,9 @@ public class OrderDialogFragment extends DialogFragment implements View.OnClickL
         root.addView(row("物品", "请选择物品类型", R.id.layout_goods));
         root.addView(row("备注", "添加备注", R.id.layout_notes));
 
-        dialog.setContentView(root);
+        Dialog dialog = ChooseDialogFragment.bottomDialog(getActivity(), root);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         return dialog;
@@ -63,10 +57,7 @@ public class OrderDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        ChooseDialogFragment.fillWidth(getDialog());
     }
 
     private View row(String label, String value, int id) {
