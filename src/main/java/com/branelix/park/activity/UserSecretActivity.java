@@ -38,7 +38,7 @@ public class UserSecretActivity extends BaseActivity implements View.OnClickList
     /**
      * Built at field init with this activity as its view; results come back through bindData.
      */
-    private IAboutUsPresenter presenter = new AboutUsPresenter(this);
+    IAboutUsPresenter presenter = new AboutUsPresenter(this);
     private Context context;
     private WebView wv_comDetails;
 
@@ -130,7 +130,7 @@ public class UserSecretActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void getData() {
+    void getData() {
         presenter.getUserSecretData("1");
     }
 
