@@ -1172,11 +1172,6 @@ public final class BackendServer {
             if ("1".equals(r.s("keyid"))) return obj("hotlist", c.get("hotlist"), "list", c.get("list"));
             return c.get("hotwords");
         });
-        on("api.php?m=linkage.cityID", r -> {
-            for (JsonElement e : data.getAsJsonObject("cities").getAsJsonArray("list"))
-                if (r.s("name", "city").startsWith(str(e.getAsJsonObject(), "name"))) return php(e);
-            return phpErr("1", "当前城市尚未开通");
-        });
         on("api.php?m=news.service", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("services")) l.add(obj("sid", str(e.getAsJsonObject(), "sid"), "title", str(e.getAsJsonObject(), "title")));
@@ -1383,7 +1378,6 @@ public final class BackendServer {
         });
         // update hosts
         on("android/youyoutingche/android_code.php", r -> data.get("appUpdate"));
-        on("android/parking/android_code.php", r -> data.get("appUpdate"));
         // shop/bank list template endpoint
         on("index.php?action=goods_list", r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the unserved ShareSDK (cn.sharesdk.framework.Platform). No client app or sign-in
  * service exists: every platform answers onCancel (on the main thread) unless a test's own call gave
- * it an account with setTestAccount(name, userId, userName, icon); then authorize/showUser fill the
- * PlatformDb and answer onComplete, share answers onComplete, and isClientValid is true.
+ * it an account with setTestAccount(name, userId, userName, icon); then showUser fills the PlatformDb
+ * and answers onComplete, share answers onComplete, and isClientValid is true.
  * The last shared ShareParams is kept (getLastShareParams).
  */
 package cn.sharesdk.framework;
@@ -67,7 +67,7 @@ public abstract class Platform {
         synchronized (Platform.class) {
             PlatformDb db = DBS.get(getName());
             if (db == null) {
-                db = new PlatformDb(getName());
+                db = new PlatformDb();
                 DBS.put(getName(), db);
             }
             return db;

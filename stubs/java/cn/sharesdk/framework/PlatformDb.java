@@ -5,12 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlatformDb {
-    private final String platformName;
     private final Map<String, String> values = new HashMap<>();
-
-    PlatformDb(String platformName) {
-        this.platformName = platformName;
-    }
 
     public String get(String key) { return values.get(key); }
     public void put(String key, String value) { values.put(key, value); }

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import butterknife.ButterKnife;
 import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.entity.AddCarEntity;
 import com.branelix.park.entity.CarEntity;

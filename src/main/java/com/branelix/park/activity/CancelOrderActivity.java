@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +13,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.widget.EaseTitleBar;
 
 import java.io.IOException;

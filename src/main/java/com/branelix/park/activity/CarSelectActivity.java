@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -30,6 +29,7 @@ import com.branelix.park.R;
 import com.branelix.park.adapter.PopWindowsAdapter;
 import com.branelix.park.adapter.fragment.CarSelectAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.CarsListBean;

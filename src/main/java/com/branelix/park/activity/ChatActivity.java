@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -32,6 +31,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.branelix.park.R;
 import com.branelix.park.adapter.chat.ChatAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.bean.chatBean.AudioMsgBody;
 import com.branelix.park.bean.chatBean.FileMsgBody;
 import com.branelix.park.bean.chatBean.ImageMsgBody;

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.branelix.park.R;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.utils.PermissionUtil;
 import com.branelix.park.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;

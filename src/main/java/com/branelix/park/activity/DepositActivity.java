@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.AlipayBean;

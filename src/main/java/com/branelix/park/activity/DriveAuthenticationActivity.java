@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -20,6 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.fragment.Dialog.ChooseDialogFragment;
 import com.branelix.park.fragment.Interface.ChooseDialogFragmentDataCallback;

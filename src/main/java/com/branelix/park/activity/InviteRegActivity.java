@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.entity.UserDetailEntity;
 import com.branelix.park.iview.IMyView;

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +18,7 @@ import com.google.gson.Gson;
 import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.widget.EaseTitleBar;
 
 import java.io.IOException;

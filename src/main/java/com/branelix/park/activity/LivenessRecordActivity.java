@@ -114,7 +114,7 @@ public class LivenessRecordActivity extends BaseActivity implements View.OnClick
      * -2：刷新或加载更多
      */
     private void getData(int loadType) {
-        // Any other type skips the loading view and passes true to the presenter.
+        // Any other type skips the loading view; page > 1 asks the presenter for the next page.
         if (-1 == loadType) helper.showLoadingView();
         String userNo = MyApplication.getInstance().getBaseSharePreference().readUserId();
         presenter.getLivencessList("1", userNo, page > 1);

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -24,6 +23,7 @@ import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.activity.main.MainActivity;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.event.LoginEvent;
 import com.branelix.park.utils.LogUtils;

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -13,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.bean.MyMessageBean;

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +31,7 @@ import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.adapter.ImageSelectAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.entity.ImageSelectEntity;
 import com.branelix.park.entity.ResponseBody;

@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,6 +23,7 @@ import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.adapter.ParkpointDetailsRentsellFabuAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.bean.ParkpointDetailsRentsellListBean;
 import com.branelix.park.bean.ParkpointDetailsRentsellUserParkinglotBean;
 import com.branelix.park.widget.EaseTitleBar;

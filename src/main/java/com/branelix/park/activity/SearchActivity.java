@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +25,7 @@ import com.branelix.park.R;
 import com.branelix.park.adapter.SearchAdapter;
 import com.branelix.park.adapter.SearchRecentAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.SearchContentBean;
 import com.branelix.park.utils.FastJsonUtils;

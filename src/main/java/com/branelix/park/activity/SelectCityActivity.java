@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -20,6 +19,7 @@ import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.adapter.SelectCityAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.CityBean;
 import com.branelix.park.utils.FastJsonUtils;

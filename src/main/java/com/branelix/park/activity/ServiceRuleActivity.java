@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.adapter.ServiceRulesAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.Z_RequestParams;
 import com.branelix.park.bean.ServiceRuleBean;
 import com.branelix.park.utils.FastJsonUtils;

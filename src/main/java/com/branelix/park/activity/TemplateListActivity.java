@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.adapter.TemplateListAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.bean.TemplateListBean;
 import com.branelix.park.utils.FastJsonUtils;
 import com.branelix.park.utils.recycle.VaryViewHelper;

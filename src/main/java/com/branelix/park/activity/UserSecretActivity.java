@@ -1,6 +1,5 @@
 package com.branelix.park.activity;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.iview.IAboutUsView;
 import com.branelix.park.presenter.IAboutUsPresenter;
 import com.branelix.park.presenter.impl.AboutUsPresenter;

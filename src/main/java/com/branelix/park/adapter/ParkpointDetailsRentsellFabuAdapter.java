@@ -1,6 +1,5 @@
 package com.branelix.park.adapter;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelix.park.R;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.bean.ParkpointDetailsRentsellListBean;
 import com.branelix.park.utils.toast.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -1,6 +1,5 @@
 package com.branelix.park.fragment;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.activity.ActivityDetailsActivity;
 import com.branelix.park.adapter.CommonHelperAdapter;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseLazyFragment;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.ContentBean;

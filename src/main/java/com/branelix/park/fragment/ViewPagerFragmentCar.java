@@ -1,6 +1,5 @@
 package com.branelix.park.fragment;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,6 +16,7 @@ import com.branelix.park.R;
 import com.branelix.park.activity.LoginActivity;
 import com.branelix.park.activity.MotorHomesActivity;
 import com.branelix.park.adapter.SearchResultAdapter;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseLazyFragment;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.base.S_RequestParams;

@@ -1,6 +1,7 @@
 package com.branelix.park.global;
 
 import com.branelix.park.base.BaseContent;
+
 /***
  * Api接口配置
  */

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
 
@@ -19,6 +20,7 @@ public class LoginTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_me).performClick();
         LoginActivity login = follow(main, LoginActivity.class);
+        assertTrue("a guest stays on home", ((android.widget.RadioButton) main.findViewById(R.id.main_tab_home)).isChecked());
         idle();
         ((android.support.v4.app.DialogFragment) login.getSupportFragmentManager().findFragmentByTag("aaa")).getDialog().findViewById(R.id.vAgree).performClick();
         ((android.widget.TextView) login.findViewById(R.id.activity_login_editText_username)).setText("13800000001");

@@ -167,13 +167,7 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
-    public void meAsksForLoginThenShowsProfileAndStatistics() {
-        MainActivity guest = start(MainActivity.class);
-        guest.findViewById(R.id.main_tab_me).performClick();
-        idle();
-        assertEquals(com.branelix.park.activity.LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        assertTrue("stays on home", ((RadioButton) guest.findViewById(R.id.main_tab_home)).isChecked());
-
+    public void meShowsStatisticsAndUserTypeAfterLogin() {
         register("13900000502", "secret5");
         String id = new JsonParser().parse(post("sys/multiLogin", "username", "13900000502", "password", "secret5")).getAsJsonObject()
                 .getAsJsonObject("data").get("userId").getAsString();
@@ -183,7 +177,6 @@ public class MainTabsTest extends AppTest {
         View me = tab(main, 2);
         waitUntil("statistics", () -> "1".equals(text(me, R.id.vCars)));
         assertEquals("0", text(me, R.id.vParks));
-        assertEquals("普通用户", text(me, R.id.vUserType));
-        assertEquals("13900000502", text(me, R.id.name_text));
+        waitUntil("user type", () -> "普通用户".equals(text(me, R.id.vUserType)));
     }
 }

@@ -44,7 +44,7 @@ public class PushTest extends AppTest {
         assertTrue(players.isEmpty());
 
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
-                .putExtra(JPushInterface.EXTRA_ALERT, "Your parking has ended").putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"3\"}"));
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"3\"}"));
         idle();
         assertTrue(logged("notify", "3"));
         assertEquals(1, players.size());

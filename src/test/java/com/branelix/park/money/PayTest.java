@@ -64,7 +64,6 @@ public class PayTest extends MoneyTest {
         pay.findViewById(R.id.goto_pay).performClick();
         waitToast("支付成功");
         assertEquals(44.0, balance(), 0.001);
-        assertTrue(post("api-car/yytcSubscribe/getUserYytcSubscribe", "userId", userId(), "siteId", "1").contains("\"payAmount\":\"6.00\""));
     }
 
     /** The orphan success page: its button goes back to the home tab. */

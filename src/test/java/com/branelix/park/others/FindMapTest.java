@@ -3,7 +3,6 @@ package com.branelix.park.others;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.widget.RatingBar;
 
 import com.branelix.park.R;
 import com.branelix.park.activity.AddressEditActivity;
@@ -40,9 +39,8 @@ public class FindMapTest extends OthersTest {
         waitUntil("the route", () -> !text(map, R.id.distance).isEmpty());
         assertTrue(text(map, R.id.distance), text(map, R.id.distance).contains("米") || text(map, R.id.distance).contains("公里"));
 
-        assertTrue(!start(AddressEditActivity.class).isFinishing());
-        EvaluateActivity ev = start(EvaluateActivity.class);
-        ((RatingBar) ev.findViewById(R.id.ratingBar)).setRating(4);
+        assertEquals("地址信息", title(start(AddressEditActivity.class)));
+        assertEquals("评价", title(start(EvaluateActivity.class)));
     }
 
     @Test

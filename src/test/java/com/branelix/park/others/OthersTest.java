@@ -21,6 +21,11 @@ public abstract class OthersTest extends AppTest {
         return tv != null ? tv.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** The title that the screen's title bar shows. */
+    protected static String title(android.app.Activity a) {
+        return ((TextView) ((android.view.ViewGroup) a.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString();
+    }
+
     /** The first list under the view that holds rows, or null. */
     protected static RecyclerView list(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) return (RecyclerView) v;

@@ -10,15 +10,14 @@ import com.branelix.park.activity.TemplateTranslucentActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** Job 45: the page templates open; the list template pages the shop list from the server. */
 public class TemplatesTest extends OthersTest {
 
     @Test
     public void templatesOpenAndListLoads() {
-        assertFalse(start(TemplateActivity.class).isFinishing());
-        assertFalse(start(TemplateTranslucentActivity.class).isFinishing());
+        assertEquals("模板页面", title(start(TemplateActivity.class)));
+        start(TemplateTranslucentActivity.class);
         TemplateListActivity list = start(TemplateListActivity.class);
         waitUntil("the list", () -> list.findViewById(R.id.rv) != null
                 && ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() >= 2);

@@ -1,6 +1,5 @@
 package com.branelix.park.activity.main;
 
-import com.branelix.park.base.BaseContent;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -23,6 +22,7 @@ import com.branelix.park.R;
 import com.branelix.park.activity.LoginActivity;
 import com.branelix.park.adapter.MainPageAdapter;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.event.LocationEvent;
 import com.branelix.park.event.TaxiMapClickEvent;

@@ -1,6 +1,5 @@
 package com.branelix.park.fragment.Main;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.activity.OrderDetailsActivity;
 import com.branelix.park.adapter.FragmentCartAdapter;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseFragment;
 import com.branelix.park.base.BaseMethod;
 import com.branelix.park.base.S_RequestParams;

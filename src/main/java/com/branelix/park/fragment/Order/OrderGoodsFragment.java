@@ -1,6 +1,5 @@
 package com.branelix.park.fragment.Order;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.adapter.FragmentOrderGoodsAdapter;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseFragment;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.OrderBean;

@@ -1,6 +1,5 @@
 package com.branelix.park.fragment.Order;
 
-import com.branelix.park.base.BaseContent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.park.R;
 import com.branelix.park.activity.OrderDetailsActivity;
 import com.branelix.park.adapter.FragmentOrderServiceAdapter;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseFragment;
 import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.bean.OrderBean;

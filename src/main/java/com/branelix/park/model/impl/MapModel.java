@@ -1,7 +1,7 @@
 package com.branelix.park.model.impl;
 
-import com.branelix.park.base.BaseContent;
 import com.branelix.park.api.IMapApi;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.base.BaseModel;
 import com.branelix.park.entity.MapSearchNearlyEntity;
 import com.branelix.park.model.IMapModel;

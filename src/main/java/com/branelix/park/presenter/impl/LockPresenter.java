@@ -1,6 +1,5 @@
 package com.branelix.park.presenter.impl;
 
-import com.branelix.park.base.BaseContent;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
@@ -10,6 +9,7 @@ import android.util.Log;
 
 import com.ddtc.tobsdk.DdtcToBScanOperModel;
 import com.branelix.park.MyApplication;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.iview.ILockView;
 import com.branelix.park.model.ICarModel;
 import com.branelix.park.model.impl.CarModel;

@@ -17,7 +17,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Builds Alipay or WeChat Pay parameters for lock-order appeals and for order payments.
+ * Builds Alipay or WeChat Pay parameters, or pays from the wallet balance, for lock-order appeals and
+ * for order payments.
  */
 public class PayPresenter implements IPayPresenter {
     private IPayView view;
@@ -31,7 +32,7 @@ public class PayPresenter implements IPayPresenter {
     }
 
     /**
-     * payType must be exactly "alipay" or "wechat". Any other value sends nothing, and a null
+     * payType must be exactly "alipay", "wechat" or "balance". Any other value sends nothing, and a null
      * payType throws on equals.
      */
     @SuppressLint("CheckResult")
@@ -71,7 +72,8 @@ public class PayPresenter implements IPayPresenter {
      */
     @Override
     public void pay(String siteId, String payNo, String type, int amount) {
-        // The type is matched case-sensitively, and any other value requests nothing.
+        // The type is matched case-sensitively against "alipay", "wechat" and "balance", and any other
+        // value requests nothing.
         if (type.equals("alipay")) {
             // The amount is sent as a decimal string, so 500 becomes "500".
             payModel.orderAliPay(payNo, siteId, "1", amount + "")
