@@ -395,7 +395,7 @@ public final class BackendServer {
         });
 
         // login: gateway form {username,password,type,siteId} -> {ret,data:{access_token}};
-        // old forms: {mobile,password(md5)} and third-party {t,<t>Uid} -> {errno,rst}
+        // old forms: {mobile,password(md5)} and third-party {t,<t>Uid} -> {errno,rst:{access_token,...}}
         on("sys/multiLogin", r -> {
             if (r.has("t")) {
                 JsonObject u = first(users, x -> flag(x, "enabled") && !r.s(r.s("t") + "Uid").isEmpty() && str(x, r.s("t") + "Uid").equals(r.s(r.s("t") + "Uid")));
@@ -407,8 +407,7 @@ public final class BackendServer {
             }
             JsonObject u = userByPhone(r.s("username"));
             if (u == null || !samePassword(str(u, "password"), r.s("password"))) return env(400, "账号或密码错误", null);
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, str(u, "id"));
+            String token = newToken(u);
             return ok(obj("access_token", token, "token_type", "bearer", "expires_in", 7 * 24 * 3600, "userId", str(u, "id")));
         });
 
@@ -620,10 +619,11 @@ public final class BackendServer {
                     "totalParkingSpace", num(s, "totalParkingSpace"), "freeParkingSpace", free(s)));
         });
 
-        // messages with read state
+        // messages with read state; the order-message list (paged by pageNum, NewsActivity) holds those about an order only
         on("api-m/yytcNews/selectAllByPaging", r -> {
             String uid = r.s("userId");
-            List<JsonObject> l = where(t("news"), m -> str(m, "userId").equals(uid) && (!r.has("state") || str(m, "state").equals(r.s("state"))));
+            List<JsonObject> l = where(t("news"), m -> str(m, "userId").equals(uid) && (!r.has("state") || str(m, "state").equals(r.s("state")))
+                    && !(r.has("pageNum") && str(m, "oid").isEmpty()));
             Collections.reverse(l);
             return ok(page(l, r));
         });
@@ -746,8 +746,11 @@ public final class BackendServer {
 
     private void logout(JsonObject u) { tokens.values().removeIf(id -> id.equals(str(u, "id"))); }
 
+    private String newToken(JsonObject u) { String token = UUID.randomUUID().toString(); tokens.put(token, str(u, "id")); return token; }
+
+    /** The old login forms' answer: the user's profile with a new access token, as the gateway login gives. */
     private JsonObject oldProfile(JsonObject u) {
-        return obj("id", str(u, "id"), "uid", str(u, "id"), "is_vip", str(u, "is_vip"), "uuid", str(u, "uuid"), "avatar", str(u, "headImgUrl"),
+        return obj("access_token", newToken(u), "id", str(u, "id"), "uid", str(u, "id"), "is_vip", str(u, "is_vip"), "uuid", str(u, "uuid"), "avatar", str(u, "headImgUrl"),
                 "nickname", str(u, "nickName"), "realName", str(u, "realname"), "realname", str(u, "realname"), "sex", str(u, "sex"),
                 "birthday", str(u, "birthday"), "certified", str(u, "certified"), "isdriver", str(u, "isdriver"), "mobile", str(u, "username"));
     }
@@ -1060,9 +1063,9 @@ public final class BackendServer {
             for (JsonObject a : where(t("awardLogs"), a -> str(a, "userId").equals(str(u, "id")) && num(a, "operationType") == 2)) tx += dbl(a, "awardFee");
             return ok(obj("walletBalance", money(dbl(u, "money")), "txMoney", (int) Math.round(tx), "sumOrderMoney", money(sum(revenue(str(u, "id"), "")))));
         });
+        // oldest first: the wallet details screen reverses the page to show the newest first
         on("api-m/yytcAwardLog/selectAllByPaging", r -> {
             List<JsonObject> l = where(t("awardLogs"), a -> str(a, "userId").equals(r.s("userId")) && flag(a, "paid"));
-            Collections.reverse(l);
             return ok(page(l, r));
         });
         // recharge: a pending record; money arrives with the provider's notice (confirmPayment)

@@ -79,16 +79,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The view with this id once it is on screen (a list is swapped for a loading view until its first answer). */
+    /** The view with this id once it is on screen (a list is hidden behind a loading view until its first answer). */
     @SuppressWarnings("unchecked")
     protected static <T extends View> T shown(Activity a, int id) {
-        waitUntil("view " + id, () -> a.findViewById(id) != null);
+        waitUntil("view " + id, () -> a.findViewById(id) != null && a.findViewById(id).isShown());
         return (T) a.findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
     protected static <T extends View> T shown(View v, int id) {
-        waitUntil("view " + id, () -> v.findViewById(id) != null);
+        waitUntil("view " + id, () -> v.findViewById(id) != null && v.findViewById(id).isShown());
         return (T) v.findViewById(id);
     }
 

@@ -119,6 +119,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
                     if (TextUtils.equals(json.getString("errno"), "0")) {
                         MyApplication.getInstance().getBaseSharePreference().saveUsername(et_username.getText().toString());
                         JSONObject data = new JSONObject(json.getString("rst"));
+                        MyApplication.getInstance().getBaseSharePreference().saveToken(data.getString("access_token"));//保存令牌
                         MyApplication.getInstance().getBaseSharePreference().saveUserId(data.getString("uid"));
                         MyApplication.getInstance().getBaseSharePreference().saveVipStatus(data.getString("is_vip"));
                         MyApplication.getInstance().getBaseSharePreference().saveUUId(data.getString("uuid"));

@@ -235,6 +235,10 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
+        initPickView();
+        initListPopWindow();
+        initScreenPopWindow();
+        getScreenCondition();
         // -1 marks the first load, the only one that shows the loading view.
         getData(-1);
     }

@@ -296,6 +296,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 showToast("登录成功！");
                                 MyApplication.getInstance().getBaseSharePreference().saveUsername(et_username1.getText().toString());
                                 JSONObject data = new JSONObject(jsonObject.getString("rst"));
+                                MyApplication.getInstance().getBaseSharePreference().saveToken(data.getString("access_token"));//保存令牌
                                 MyApplication.getInstance().getBaseSharePreference().saveUserId(data.getString("id"));//保存用户id
                                 MyApplication.getInstance().getBaseSharePreference().saveVipStatus(data.getString("is_vip"));
                                 MyApplication.getInstance().getBaseSharePreference().saveUUId(data.getString("uuid"));//保存用户uuid

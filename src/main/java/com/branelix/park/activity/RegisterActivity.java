@@ -198,6 +198,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 break;
+            case R.id.activity_register_imageView_agree:
+                iv_agree.setSelected(!iv_agree.isSelected());
+                break;
+            case R.id.activity_register_textView_agreement:
+                startActivity(UserSecretActivity.class);
+                break;
             case R.id.activity_register_textView_goLogin:
                 finish();
                 break;

@@ -6,6 +6,7 @@ import com.branelix.park.AppTest;
 import com.branelix.park.R;
 import com.branelix.park.activity.LoginActivity;
 import com.branelix.park.activity.RegisterActivity;
+import com.branelix.park.activity.UserSecretActivity;
 
 import org.junit.Test;
 
@@ -48,6 +49,15 @@ public class RegisterTest extends AppTest {
         assertFalse(canLogIn("13900000001", "abc123"));
 
         ((TextView) r.findViewById(R.id.activity_register_editText_repassword)).setText("abc123");
+        r.findViewById(R.id.activity_register_imageView_agree).performClick(); // unticks the agreement
+        idle();
+        r.findViewById(R.id.activity_register_button_register).performClick();
+        idle();
+        assertEquals("请先阅读并接受《服务协议及隐私条款》！", toast());
+        r.findViewById(R.id.activity_register_textView_agreement).performClick();
+        follow(r, UserSecretActivity.class);
+        r.findViewById(R.id.activity_register_imageView_agree).performClick();
+        idle();
         r.findViewById(R.id.activity_register_button_register).performClick();
         waitUntil("registered", r::isFinishing);
         assertEquals("注册成功", toast());

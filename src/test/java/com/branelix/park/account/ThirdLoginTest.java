@@ -9,6 +9,7 @@ import com.branelix.park.activity.BindActivity;
 import com.branelix.park.activity.LoginActivity;
 import com.branelix.park.activity.ThirdLoginActivity;
 import com.branelix.park.activity.main.MainActivity;
+import com.branelix.park.base.BaseMethod;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,13 +66,17 @@ public class ThirdLoginTest extends AppTest {
         bind.findViewById(R.id.activity_bind_button_bind).performClick();
         waitUntil("bound", bind::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("binding logs in", BaseMethod.getInstance().isLogin());
 
         // the next QQ login finds the bound account and signs in directly
         MyApplication.getInstance().getBaseSharePreference().saveUserId("");
+        MyApplication.getInstance().getBaseSharePreference().saveToken("");
         LoginActivity again = loginPage();
         again.findViewById(R.id.login_img_qq).performClick();
         waitUntil("logged in", again::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = follow(again, MainActivity.class);
         assertTrue(!MyApplication.getInstance().getBaseSharePreference().readUserId().isEmpty());
+        // the "me" tab that it opens shows instead of asking for a login again
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_tab_me)).isChecked());
     }
 }

@@ -22,11 +22,14 @@ public class WalletTest extends MoneyTest {
         assertEquals("0", text(income, R.id.vSubPrice));
         assertEquals("0.00", text(income, R.id.textview_parkingRevenueNum));
 
+        topUpOnServer("20");
         income.findViewById(R.id.linear_detailed).performClick();
         MyWalletDetailsActivity details = follow(income, MyWalletDetailsActivity.class);
         RecyclerView rv = loadedList(details);
-        assertEquals(1, rows(rv));
+        assertEquals(2, rows(rv));
+        // newest first
         assertEquals("存入", text(rv.getChildAt(0), R.id.vTitle));
-        assertEquals("+100.00", text(rv.getChildAt(0), R.id.vPrice));
+        assertEquals("+20.00", text(rv.getChildAt(0), R.id.vPrice));
+        assertEquals("+100.00", text(rv.getChildAt(1), R.id.vPrice));
     }
 }

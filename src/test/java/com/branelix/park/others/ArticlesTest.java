@@ -14,6 +14,8 @@ import com.branelix.park.activity.CommonFindActivity;
 import com.branelix.park.activity.CommonHelperActivity;
 import com.branelix.park.activity.SearchActivity;
 import com.branelix.park.activity.SearchResultActivity;
+import com.branelix.park.fragment.ViewPagerFragmentCar;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -21,6 +23,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 40: search (an empty search is refused), open a found article, comment on it, share it; the article lists load. */
@@ -65,6 +68,14 @@ public class ArticlesTest extends OthersTest {
         } finally {
             Platform.setTestAccount(Wechat.NAME, null, null, null);
         }
+
+        // the car tab found no car for that search; a new search from the result screen fills it
+        waitUntil("the searches", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        assertNull(list(ViewPagerFragmentCar.getInstance().getView()));
+        ((TextView) result.findViewById(R.id.activity_search_et)).setText("Sample rental car");
+        result.findViewById(R.id.activity_search_tv_cancel).performClick();
+        waitUntil("the found car", () -> list(ViewPagerFragmentCar.getInstance().getView()) != null);
 
         CommonActivityActivity acts = start(CommonActivityActivity.class, new Intent().putExtra("title", "租车活动"));
         CommonFindActivity finds = start(CommonFindActivity.class);

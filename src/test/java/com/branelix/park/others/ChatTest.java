@@ -3,6 +3,7 @@ package com.branelix.park.others;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.branelix.park.R;
@@ -60,6 +61,7 @@ public class ChatTest extends OthersTest {
         waitUntil("the chat socket", () -> { idle(); return chatConnected(chat); });
 
         ((TextView) chat.findViewById(R.id.et_content)).setText("hello there");
+        assertEquals("typing shows the send button", View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
         chat.findViewById(R.id.btn_send).performClick();
         waitUntil("own message back", () -> adapter.getData().size() == 1);
         Message m = adapter.getData().get(0);

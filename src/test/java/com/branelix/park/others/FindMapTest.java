@@ -55,5 +55,12 @@ public class FindMapTest extends OthersTest {
         assertEquals("Sample rental car A", text(rv.getChildAt(0), R.id.consult_content));
         c.findViewById(R.id.cancel_collect).performClick();
         assertEquals("请选择", toast());
+        // in edit mode ("编辑" in the title bar) the selected car leaves the collection and the list, which lays out empty
+        ((android.view.ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
+        rv.getChildAt(0).performClick();
+        c.findViewById(R.id.cancel_collect).performClick();
+        waitUntil("the car removed", () -> rv.getAdapter().getItemCount() == 0);
+        layout(rv);
+        assertTrue(post("api.php?m=my.collection", "uuid", uuid, "page", "1").contains("\"rst\":[]"));
     }
 }

@@ -1,8 +1,11 @@
 package com.branelix.park.others;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
 import com.branelix.park.R;
@@ -12,11 +15,15 @@ import com.branelix.park.activity.ConfirmOrderActivity;
 import com.branelix.park.activity.DepositActivity;
 import com.branelix.park.activity.MotorHomesActivity;
 import com.branelix.park.activity.PayActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 38: pick a motor home from the list, see its detail, get the quote, confirm and go to payment; pay and refund the deposit. */
 public class MotorHomeTest extends OthersTest {
@@ -28,6 +35,18 @@ public class MotorHomeTest extends OthersTest {
                 .putExtra("endCityId", "2").putExtra("endCity", "City B"));
         waitUntil("the cars", () -> sel.findViewById(R.id.RecyclerView) != null
                 && ((RecyclerView) sel.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() >= 1);
+        // the brand tab lists the brands in its popup; picking one reloads the list; the filter tab opens its own popup
+        waitUntil("the brands", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        sel.findViewById(R.id.tab_layout1).performClick();
+        PopupWindow brandPop = shadowOf(sel.getApplication()).getLatestPopupWindow();
+        ListView brands = brandPop.getContentView().findViewById(R.id.pop_list);
+        assertEquals(1, brands.getAdapter().getCount());
+        brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil("the brand's cars", () -> !brandPop.isShowing() && ((RecyclerView) sel.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() >= 1);
+        sel.findViewById(R.id.tab_layout5).performClick();
+        assertTrue(shadowOf(sel.getApplication()).getLatestPopupWindow() != brandPop && shadowOf(sel.getApplication()).getLatestPopupWindow().isShowing());
+        sel.findViewById(R.id.tab_layout5).performClick();
         RecyclerView rv = shown(sel, R.id.RecyclerView);
         layout(rv);
         assertEquals("Sample rental car A", text(rv.getChildAt(0), R.id.consult_content));

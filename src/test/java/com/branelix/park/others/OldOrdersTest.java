@@ -4,7 +4,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelix.park.R;
@@ -44,15 +43,15 @@ public class OldOrdersTest extends OthersTest {
         rv.getChildAt(0).performClick();
         OrderDetailsActivity detail = go(list, OrderDetailsActivity.class);
         // the detail asks with an empty oid and reads nothing from the answer: it only leaves the loading view
-        waitUntil("the detail", () -> detail.findViewById(R.id.helper_layout) instanceof LinearLayout);
+        shown(detail, R.id.helper_layout);
         assertEquals("", text(detail, R.id.order_number));
 
         // the user's own rental orders: none exist, so the list shows its empty view
         OrdersFragment orders = OrdersFragment.getInstance("0");
         FragmentActivity host2 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
-        waitUntil("the user's orders", () -> ((ViewGroup) orders.getView()).getChildAt(0) instanceof TextView);
-        assertEquals("暂无数据", ((TextView) ((ViewGroup) orders.getView()).getChildAt(0)).getText().toString());
+        waitUntil("the user's orders", () -> ((ViewGroup) orders.getView()).getChildAt(1) instanceof TextView); // after the hidden list
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) orders.getView()).getChildAt(1)).getText().toString());
     }
 
     private static RecyclerView visibleList(OrderListActivity a) {

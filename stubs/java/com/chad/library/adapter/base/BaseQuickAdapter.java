@@ -117,9 +117,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        int footer = getLoadMoreViewCount();
         mData.remove(position);
         int internal = position + getHeaderLayoutCount();
         notifyItemRemoved(internal);
+        if (footer > getLoadMoreViewCount()) {
+            notifyItemRemoved(getLoadMoreViewPosition()); // the load-more footer goes with the last row
+        }
         notifyItemRangeChanged(internal, mData.size() - position);
     }
 

@@ -10,7 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * 在数据视图的位置上切换 加载中 / 空数据 / 加载失败 视图（视图用代码生成），showDataView 切回数据视图
+ * 在数据视图的位置上切换 加载中 / 空数据 / 加载失败 视图（视图用代码生成），showDataView 切回数据视图；
+ * 数据视图只隐藏、不移出窗口，它上面 post 的任务照常执行
  */
 public class VaryViewHelper {
     private final View dataView;
@@ -79,11 +80,14 @@ public class VaryViewHelper {
             index = parent.indexOfChild(dataView);
             params = dataView.getLayoutParams();
         }
-        parent.removeViewAt(index);
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        if (currentView != dataView) parent.removeView(currentView);
+        dataView.setVisibility(view == dataView ? View.VISIBLE : View.GONE);
+        if (view != dataView) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            parent.addView(view, index + 1, params);
         }
-        parent.addView(view, index, params);
         currentView = view;
     }
 
