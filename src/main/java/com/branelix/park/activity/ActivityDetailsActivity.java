@@ -146,6 +146,12 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
      * for null for this reason.
      */
     private void initHeadView(){
+        if(headview != null){
+            adapter.removeHeaderView(headview);
+            if(webview != null){
+                webview.destroy();
+            }
+        }
         headview = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_activity_details_headview,null);
         webview = (NoScrollWebView) headview.findViewById(R.id.article_details_web);
         adapter.addHeaderView(headview);
@@ -179,6 +185,8 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                     helper.showDataView();
                 }
             });
+        }else{
+            helper.showDataView();
         }
 
     }

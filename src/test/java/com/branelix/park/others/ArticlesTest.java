@@ -52,6 +52,10 @@ public class ArticlesTest extends OthersTest {
         detail.findViewById(R.id.activity_activity_details_tv_send).performClick();
         waitUntil("the comment", () -> list(detail) != null && list(detail).getAdapter().getItemCount() >= 2);
         assertTrue(post("api.php?m=news.commentList", "proid", "1", "souse", "1").contains("Nice article"));
+        // opened again, the article shows its comment and no longer the loading view
+        ActivityDetailsActivity again = start(ActivityDetailsActivity.class, detail.getIntent());
+        waitUntil("the comment again", () -> list(again) != null && list(again).getAdapter().getItemCount() >= 2);
+        assertTrue(again.findViewById(R.id.article_details_rl_helper).isShown());
 
         // share to WeChat from the title bar's share button, through the share sheet
         Platform.setTestAccount(Wechat.NAME, "wx4001", "Tester", "");
