@@ -182,8 +182,8 @@ public class AddCarActivity extends BaseActivity implements IAddCarView {
         realPhone.setEnabled(false);
         plotName.setText(carEntity.getVillageName());
         plotName.setEnabled(false);
-        // String concatenation turns a null address into the text "null".
-        workExperience.setText("" + carEntity.getCurrentAddress());
+        // A null address leaves the field empty.
+        workExperience.setText(carEntity.getCurrentAddress() == null ? "" : "" + carEntity.getCurrentAddress());
         workExperience.setEnabled(false);
         addressText.setText(carEntity.getHomeName());
         // A disabled addressText does not fire its click listener, so the picker cannot open in
