@@ -192,6 +192,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             public void onError(Call call, Exception e, int id) {
                 LogUtils.e("===============", e.getMessage());
                 CustomProgress.hideProgress();
+                showToast("上传失败，请重试");
             }
 
             @Override
@@ -213,6 +214,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败，请重试");
                 }
 
             }
@@ -232,6 +234,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgress.hideProgress();
+                showToast("提交失败，请检查网络");
             }
 
             @Override
