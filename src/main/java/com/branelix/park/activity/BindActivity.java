@@ -69,7 +69,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_bind_button_bind:
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if ("".equals(et_username.getText().toString())) {
                     showToast("请输入手机号！");
                 } else if (!ValidationUtil.isPhoneNum(et_username.getText().toString())) {
@@ -108,6 +108,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgress.hideProgress();
+                showToast("网络错误，请稍后重试！");
             }
 
             @Override
@@ -152,7 +153,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络错误，请稍后重试！");
             }
 
             @Override

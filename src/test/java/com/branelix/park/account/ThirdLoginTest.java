@@ -44,6 +44,13 @@ public class ThirdLoginTest extends AppTest {
     }
 
     @Test
+    public void bindWithNoFocusedFieldAsksForThePhone() {
+        BindActivity bind = start(BindActivity.class, new android.content.Intent().putExtra("id", "qq-openid-2").putExtra("loginType", "1"));
+        bind.findViewById(R.id.activity_bind_button_bind).performClick();
+        assertEquals("请输入手机号！", toast());
+    }
+
+    @Test
     public void qqAccountIsBoundToAPhoneAccountThenLogsIn() {
         register("13600000001", "bind12");
         Platform.setTestAccount(QQ.NAME, "qq-openid-1", "QQ昵称", "");
