@@ -190,6 +190,8 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                     }
+                } else {
+                    response.close();
                 }
             }
         });
