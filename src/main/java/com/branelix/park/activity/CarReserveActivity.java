@@ -262,6 +262,12 @@ public class CarReserveActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            getDetailData(-2);
+                        }
+                    });
                 }
             }
         });
