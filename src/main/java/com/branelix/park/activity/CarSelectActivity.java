@@ -320,7 +320,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                     time_right.setText(BaseMethod.getWeekOfDate(BaseMethod.getTime(endDate, "yyyy-MM-dd")) + "  "+String.valueOf(i+":"+i1));
                 }
             }
-        }, mCalendar.get(Calendar.HOUR), mCalendar.get(Calendar.MINUTE), false);
+        }, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), false);
     }
 
     /**初始化列表弹框*/
@@ -347,6 +347,9 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                 // Marks the tapped row and copies its brand, purpose and type into the request
                 // fields. Message 0 then keeps the marked row visible for 300 ms before the list
                 // reloads and the popup closes.
+                for (PopWindowBean bean : popList) {
+                    bean.setIsSelect("0");
+                }
                 popList.get(i).setIsSelect("1");
                 pAdapter.setList(popList);
                 brandid = popList.get(i).getBrandid();
@@ -418,6 +421,9 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                     if(current != 4){
                         Message message = new Message();
                         message.what = 1;
+                        popList.clear();
+                        popList.addAll(list1);
+                        pAdapter.setList(popList);
                         handle.sendMessageDelayed(message,300);
                     }
                 }else{
@@ -474,6 +480,9 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                     if(current != 3){
                         Message message = new Message();
                         message.what = 1;
+                        popList.clear();
+                        popList.addAll(list2);
+                        pAdapter.setList(popList);
                         handle.sendMessageDelayed(message,300);
                     }
                 }else{
@@ -501,6 +510,9 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                     if(current != 4){
                         Message message = new Message();
                         message.what = 1;
+                        popList.clear();
+                        popList.addAll(list3);
+                        pAdapter.setList(popList);
                         handle.sendMessageDelayed(message,300);
                     }
                 }else{
@@ -625,12 +637,17 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                 .params(S_RequestParams.getCarsList(starttime,endtime,startCityId,brandid,purpose,cartype,price,"",String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                helper.showErrorView(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
+                if(page > 1){
+                    page --;
+                    adapter.loadMoreFail();
+                }else{
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
 
-                    }
-                });
+                        }
+                    });
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
                 adapter.setEnableLoadMore(true);
@@ -676,6 +693,14 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(-1 == state){
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+
+                            }
+                        });
+                    }
                 }
                 // Runs after success, server error and parse failure alike, switching back on what
                 // onRefresh and onLoadMoreRequested turned off.
@@ -735,6 +760,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
         // Every request here is tagged with this activity, so this cancels the pending list and
         // filter requests.
         OkHttpUtils.getInstance().cancelTag(this);
+        handle.removeCallbacksAndMessages(null);
     }
 
     @Override

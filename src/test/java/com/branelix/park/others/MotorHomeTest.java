@@ -44,6 +44,13 @@ public class MotorHomeTest extends OthersTest {
         brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil("the brand's cars", () -> !brandPop.isShowing() && ((RecyclerView) sel.findViewById(R.id.RecyclerView)).getAdapter().getItemCount() >= 1);
+        // switching from the open brand list to the purpose tab shows the purposes
+        sel.findViewById(R.id.tab_layout1).performClick();
+        sel.findViewById(R.id.tab_layout3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(brandPop.isShowing());
+        assertEquals("Family", ((com.branelix.park.bean.PopWindowBean) brands.getAdapter().getItem(0)).getName());
+        sel.findViewById(R.id.tab_layout3).performClick();
         sel.findViewById(R.id.tab_layout5).performClick();
         assertTrue(shadowOf(sel.getApplication()).getLatestPopupWindow() != brandPop && shadowOf(sel.getApplication()).getLatestPopupWindow().isShowing());
         sel.findViewById(R.id.tab_layout5).performClick();
