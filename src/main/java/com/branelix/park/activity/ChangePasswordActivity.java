@@ -86,6 +86,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         OkHttpUtils.post().url(BaseContent.mBaseUrl + "api.php?m=my.updatePersonInfo").tag(this).params(Z_RequestParams.getUpdatePwdParams(MD5Util.toMD5_32(et_old.getText().toString()),MD5Util.toMD5_32(et_new.getText().toString()))).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 CustomProgress.hideProgress();
+                showToast("密码修改失败，请检查网络后重试！");
             }
 
             @Override public void onResponse(String response, int id) {
