@@ -33,6 +33,7 @@ import com.branelix.park.widget.EaseTitleBar;
 import com.branelix.park.widget.button.ToggleButton;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -194,6 +195,10 @@ public class ChezhuOrderDetailsActivity extends BaseActivity implements View.OnC
         switch (v.getId()) {
             case R.id.textview_cancelOrder://取消订单
                 // orderId stays null until bindOrderDetail has run.
+                if (orderId == null) {
+                    showToast("数据加载中");
+                    break;
+                }
                 mPresenter.cancleOrder("1", orderId);
                 break;
             case R.id.linear_tel://联系客服
@@ -205,6 +210,10 @@ public class ChezhuOrderDetailsActivity extends BaseActivity implements View.OnC
                 ParkingGuidemapActivity.startUI(this, parkingSpaceId, parkName, parkPot);
                 break;
             case R.id.textview_finishParking://结束停车
+                if (parkingOrderId == null) {
+                    showToast("数据加载中");
+                    break;
+                }
                 mPresenter.endOrder("1", parkingOrderId, parkingSpaceId);
                 break;
             case R.id.textview_extendParking://延长停车
@@ -275,10 +284,18 @@ public class ChezhuOrderDetailsActivity extends BaseActivity implements View.OnC
                          return;
                      }
 
-                    // Only hour and minute are compared and the picked date is ignored. A pick
+                    // The picked date must be today, except 00:00 tomorrow against a midnight end,
+                    // and then hour and minute are compared. A pick
                     // equal to the end time passes: with an end of 18:00, 18:00 is accepted and
                     // 18:01 is rejected.
-                    if (shareHour < subHour) {
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                    String subDay = sub.split(" ")[0];
+                    Calendar nextDay = Calendar.getInstance();
+                    nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                    if (shareHour == 24 && subHour == 0 && subMinute == 0
+                            && subDay.equals(dayFormat.format(nextDay.getTime()))) {
+                        isPort = true;
+                    } else if (!subDay.equals(dayFormat.format(new Date())) || shareHour < subHour) {
                         isPort = false;
                     } else {
                         if (shareHour == subHour) {

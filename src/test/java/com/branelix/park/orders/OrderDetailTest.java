@@ -47,6 +47,18 @@ public class OrderDetailTest extends OrdersBase {
         assertEquals("该车位无共享结束时间操作失败", toast());
         detail.finish();
 
+        // a short-term share ending at 23:59 can't be extended to a later day
+        String space = json(post("api-car/yoyoParkingspace/selectUserParking", "userId", owner)).getAsJsonArray("data").get(0).getAsJsonObject().get("parkingSpaceId").getAsString();
+        post("api-car/yoyoParkingspace/perfectinformation", "parkingSpaceId", space, "pin", "LOCK2301", "yoyoStartDate", "00:00", "yoyoEndDate", "23:59", "isSharedParkingType", "0");
+        detail = open(rv, "OD2302");
+        detail.findViewById(R.id.textview_extendParking).performClick();
+        idle();
+        NumberPicker nextYear = (NumberPicker) ((ViewGroup) picker().getChildAt(1)).getChildAt(0);
+        nextYear.setValue(nextYear.getValue() + 1);
+        ((ViewGroup) picker().getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("您延长的时间超过车位主共享车位的时间，延长不成功", toast());
+        detail.finish();
+
         fitLock(owner, "LOCK2301");
         detail = open(rv, "OD2302");
         detail.findViewById(R.id.textview_extendParking).performClick();
