@@ -202,7 +202,9 @@ public class ChezhuYuyueActivity extends BaseActivity implements View.OnClickLis
                 initDatePicker(textview_endtime);
                 break;
             case R.id.linear_chooseCar:
-                chooseDialogFragment.show(getSupportFragmentManager(),"tag");
+                if (chooseDialogFragment != null) {
+                    chooseDialogFragment.show(getSupportFragmentManager(),"tag");
+                }
                 break;
         }
     }
@@ -213,8 +215,8 @@ public class ChezhuYuyueActivity extends BaseActivity implements View.OnClickLis
         linear_starttime.setOnClickListener(this);
         linear_endtime.setOnClickListener(this);
         linear_chooseCar.setOnClickListener(this);
-        // pageType 0 reads entity, which initData assigns only for page 2.
-        if (pageType == 0) {
+        // pageType 0 reads entity only when it is set; initData assigns it only for page 2.
+        if (pageType == 0 && entity != null) {
             textview_secondTitle.setText(entity.getYoyoParkingSpots().getParkingSpotsName());
             textview_cheweiSuoshu.setText("车位所属：" + entity.getYoyoParkingSpots().getIsSubscribe());
             textview_chewei.setText("车位：" + entity.getYoyoParkingSpots().getParkingSpotsId());
