@@ -217,11 +217,13 @@ public class CommonActivityActivity extends BaseActivity implements View.OnClick
                                 }
                             } else {
                                 showToast(object.getString("errmsg"));
+                                showLoadFailure();
                             }
 
                         } catch (JSONException e) {
-                            // A malformed body is only logged; the state reset below still runs.
+                            // A malformed body is logged and reported as a failed load; the state reset below still runs.
                             e.printStackTrace();
+                            showLoadFailure();
                         }
                         // Runs on every response path, including server errors and parse failures.
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -229,6 +231,21 @@ public class CommonActivityActivity extends BaseActivity implements View.OnClick
                         adapter.setEnableLoadMore(true);
                     }
                 });
+    }
+
+    // A failed load-more undoes its page increment; a failed first load shows the error view.
+    private void showLoadFailure() {
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getData(-1);
+                }
+            });
+        }
     }
 
     @Override
