@@ -193,10 +193,12 @@ public class CommonFindActivity extends BaseActivity implements BaseQuickAdapter
                                 }
                             } else {
                                 showToast(object.getString("errmsg"));
+                                handleFailure();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handleFailure();
                         }
                         // Reached after every response, including server errors and JSON failures,
                         // so pull and load-more are always restored.
@@ -205,6 +207,21 @@ public class CommonFindActivity extends BaseActivity implements BaseQuickAdapter
                         adapter.setEnableLoadMore(true);
                     }
                 });
+    }
+
+    // Rolls back a load-more page, or shows the error view for the first page.
+    private void handleFailure() {
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getData(-1);
+                }
+            });
+        }
     }
 
     @Override
