@@ -210,12 +210,20 @@ public class CommonHelperActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                // A nonzero errno only shows the server message; the list and page
-                                // are left as they were.
+                                // A nonzero errno shows the server message; a load more steps the
+                                // page back and marks the footer as failed.
                                 showToast(jsonObject.getString("errmsg"));
+                                if (page > 1) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         // Reached after success, a server error or a parse failure, so the
                         // spinner, swipe and load more are always restored.
