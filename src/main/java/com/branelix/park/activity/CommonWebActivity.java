@@ -95,9 +95,12 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 
                         }
                     });
-                    // Shares the title, description and image extras, with the image name
-                    // completed into a full URL.
-                    sharePopupWindow.setShareData(shareUrl == null ? url : shareUrl, title, description, BaseContent.getCompleteImageUrl(imgurl));
+                    // Shares the share-specific extras when given, else the title, description and
+                    // image extras, with the image name completed into a full URL.
+                    sharePopupWindow.setShareData(shareUrl == null ? url : shareUrl,
+                            shareTitle == null ? title : shareTitle,
+                            shareDescription == null ? description : shareDescription,
+                            BaseContent.getCompleteImageUrl(shareImg == null ? imgurl : shareImg));
                     sharePopupWindow.showAtLocation(mCommonWebview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     PopupUtils.popBackground(CommonWebActivity.this, sharePopupWindow);
                 }
