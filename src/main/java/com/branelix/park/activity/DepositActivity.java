@@ -212,7 +212,7 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
-
+                showToast("申请退款失败");
             }
 
             @Override
@@ -266,9 +266,12 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
                         APPID = alipayBean.getAppid();
                         RSA2_PRIVATE = alipayBean.getPrivateKey();
                         payV2();
+                    } else {
+                        showToast("获取支付宝支付信息失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取支付宝支付信息失败");
                 }
             }
         });
@@ -310,10 +313,13 @@ public class DepositActivity extends BaseActivity implements View.OnClickListene
                         request.sign = wechatBean.getSign();
                         api.sendReq(request);
                         WXPayEntryActivity.flag = "pledge";
+                    } else {
+                        showToast("获取微信支付信息失败");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取微信支付信息失败");
                 }
             }
         });
