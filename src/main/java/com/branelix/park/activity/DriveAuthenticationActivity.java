@@ -179,6 +179,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("===============", e.getMessage());
                         CustomProgress.hideProgress();
+                        showToast("图片上传失败，请检查网络");
                     }
 
                     @Override
@@ -216,6 +217,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         CustomProgress.hideProgress();
+                        showToast("提交失败，请检查网络");
                     }
 
                     @Override
