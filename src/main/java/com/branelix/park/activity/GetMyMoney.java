@@ -134,7 +134,7 @@ public class GetMyMoney extends BaseActivity implements View.OnClickListener, IG
 					showToast("请输入提现金额");
 				} else if (Double.parseDouble(etMoney.getText().toString()) > Double.parseDouble(deposit)) {
 					showToast("提现金额超过零钱余额");
-				} else if(etMoney.getText().toString().equals("0.00")||etMoney.getText().toString().equals("0.0")||etMoney.getText().toString().equals("0")) {
+				} else if(Double.parseDouble(etMoney.getText().toString()) == 0) {
 					showToast("提现金额不能为0元");
 				} else if (TextUtils.isEmpty(nameEdit.getText().toString())) {
 					showToast("请填写您的真实姓名");

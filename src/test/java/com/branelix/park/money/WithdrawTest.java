@@ -41,6 +41,10 @@ public class WithdrawTest extends MoneyTest {
         rv.getChildAt(0).performClick();
         shadowOf(get).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("建设银行", text(get, R.id.textview_bankName));
+        type(get, R.id.et_money, "0.");
+        get.findViewById(R.id.bt_tixian).performClick();
+        assertEquals("提现金额不能为0元", toast());
+        type(get, R.id.et_money, "20");
 
         get.findViewById(R.id.bt_tixian).performClick();
         waitToast("提现申请已提交");
