@@ -203,16 +203,16 @@ public class InviteParkingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The fields are read again without trimming, so surrounding spaces reach the presenter. The
+     * The owner, phone and plate fields are read again and trimmed, as they were checked. The
      * address can be empty, because getCodeBtnClickHandle does not check it.
      */
     private void invite() {
         String userRealName = MyApplication.getInstance().getBaseSharePreference().readRealname();
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
         String address = edittextSelectAddress.getText().toString();
-        String card_person = edittext_vehicleOwnerRealname.getText().toString();
-        String card_TelPhone = edittext_vehicleOwnerTel.getText().toString();
-        String carNumber = edittext_car_number.getText().toString();
+        String card_person = edittext_vehicleOwnerRealname.getText().toString().trim();
+        String card_TelPhone = edittext_vehicleOwnerTel.getText().toString().trim();
+        String carNumber = edittext_car_number.getText().toString().trim();
         presenter.inviteParking("1",userRealName, userId, address, card_person, card_TelPhone, carNumber);
     }
 
