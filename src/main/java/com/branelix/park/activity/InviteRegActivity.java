@@ -203,6 +203,7 @@ public class InviteRegActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 }else{
+                    response.body().close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
