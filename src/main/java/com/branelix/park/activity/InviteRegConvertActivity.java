@@ -153,7 +153,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
         HashMap<String,Object> map = new HashMap<>();
         map.put("userId",Integer.valueOf(MyApplication.getInstance().getBaseSharePreference().readUserId()));
         map.put("siteId",Integer.valueOf("1"));
-        map.put("coupon",Double.valueOf(tv_produceRedenvelopes.getText().toString()));
+        map.put("coupon",Double.valueOf(useActivityStr)*proportion);
         map.put("liveness",useActivityStr);
         map.put("realName",MyApplication.getInstance().getBaseSharePreference().readRealname());
 
@@ -202,6 +202,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
                     });
 
                 }else{
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -250,6 +251,7 @@ public class InviteRegConvertActivity extends BaseActivity implements View.OnCli
                             }
                         });
                     }else{
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -10,6 +10,7 @@ import com.branelix.park.activity.InviteRegDetailedActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +54,30 @@ public class InviteTest extends MoneyTest {
         RecyclerView rv = loadedList(detail);
         assertEquals("0.10", text(rv.getChildAt(0), R.id.vPrice));
         assertTrue(text(rv.getChildAt(0), R.id.vTitle).contains("兑换红包"));
+    }
+
+    @Test
+    public void amountTypedBeforeTheRatioArrives() {
+        login("13900000303", "secret30");
+        server.addLiveness("13900000303", 1, "评价订单");
+        InviteRegActivity invite = start(InviteRegActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteRegActivity.class).putExtra("money", "0").putExtra("invitation", "X1"));
+        waitUntil("liveness and red envelopes", () -> "1".equals(text(invite, R.id.tv_activityNum)) && "0.00".equals(text(invite, R.id.tv_redEnvelopesNum)));
+        InviteRegConvertActivity convert;
+        synchronized (server) {   // a slow network: the ratio is not there yet while the user types
+            invite.findViewById(R.id.tv_activityConvertRedenvelopes).performClick();
+            convert = follow(invite, InviteRegConvertActivity.class);
+            type(convert, R.id.et_useActivity, "1");
+            assertEquals("", text(convert, R.id.tv_produceRedenvelopes));
+        }
+        int[] toasts = {ShadowToast.shownToastCount()};
+        waitUntil("the ratio", () -> {   // each submit before it comes only tells the user to wait
+            convert.findViewById(R.id.tv_submit).performClick();
+            boolean waiting = ShadowToast.shownToastCount() > toasts[0];
+            toasts[0] = ShadowToast.shownToastCount();
+            return !waiting;
+        });
+        waitUntil("exchanged", convert::isFinishing);
+        assertEquals("兑换成功", toast());
     }
 }
