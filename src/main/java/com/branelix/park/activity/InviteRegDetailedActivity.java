@@ -119,7 +119,7 @@ public class InviteRegDetailedActivity extends BaseActivity implements View.OnCl
             helper.showLoadingView();
         }
         String token = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        presenter.getRedenvelopesDetail("1",token,false);
+        presenter.getRedenvelopesDetail("1",token,page>1);
     }
 
     private void refreshListData() {
@@ -137,9 +137,12 @@ public class InviteRegDetailedActivity extends BaseActivity implements View.OnCl
     public void bindData(List<RedenvelopesDetailEntity> list) {
         Log.e("InviteRegDetailedA", "bindData.list="+new Gson().toJson(list));
         helper.showDataView();
-        // Past page 1 the received list is swapped for an empty one, so the else branch runs.
-        if(page>1){
-            list = new ArrayList<>();
+        // Past page 1 the received rows are appended to those already shown; an empty page still
+        // reaches the else branch.
+        if(page>1 && list != null && list.size() > 0){
+            List<RedenvelopesDetailEntity> merged = new ArrayList<>(adapter.getData());
+            merged.addAll(list);
+            list = merged;
         }
         if (list != null && list.size() > 0) {
             adapter.setNewData(list);

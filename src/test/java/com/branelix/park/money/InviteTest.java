@@ -80,4 +80,17 @@ public class InviteTest extends MoneyTest {
         waitUntil("exchanged", convert::isFinishing);
         assertEquals("兑换成功", toast());
     }
+
+    @Test
+    public void redEnvelopeDetailLoadsTheNextPage() {
+        login("13900000304", "secret30");
+        server.addLiveness("13900000304", 11, "评价订单");
+        for (int i = 0; i < 11; i++) post("api-car/yytcCouponLog/saveExchangeLog", "userId", userId(), "siteId", "1", "liveness", "1");
+        InviteRegDetailedActivity detail = start(InviteRegDetailedActivity.class);
+        RecyclerView rv = loadedList(detail);   // the last row on screen asks for page 2
+        waitUntil("the second page", () -> rows(rv) > 10);
+        loadedList(detail);
+        idle();
+        assertEquals(11, rows(rv));
+    }
 }
