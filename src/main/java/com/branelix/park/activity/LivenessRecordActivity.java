@@ -140,7 +140,14 @@ public class LivenessRecordActivity extends BaseActivity implements View.OnClick
         // Appends rather than replaces, which is why refreshListData clears first.
         adapter.addData(bean);
 
-        adapter.loadMoreComplete();
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
+        adapter.setEnableLoadMore(true);
+        if (bean.size() < 10) {
+            adapter.loadMoreEnd(false);
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override

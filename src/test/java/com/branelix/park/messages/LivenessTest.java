@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 34: the activity score record lists what earned points; a pull to refresh shows it again from the first page. */
 public class LivenessTest extends AppTest {
@@ -38,5 +39,6 @@ public class LivenessTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(rec.findViewById(R.id.srl))).onRefresh();
         assertEquals(0, adapter.getData().size());
         waitUntil("the record again", () -> adapter.getData().size() == 1);
+        assertTrue("pull to refresh works again", rec.findViewById(R.id.srl).isEnabled());
     }
 }
