@@ -282,6 +282,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("登录异常");
                     }
 
                     @Override
@@ -319,9 +320,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 i.putExtra("avatar", pf.getDb().getUserIcon());
                                 i.putExtra("loginType", loginType);
                                 startActivity(i);
+                            } else {
+                                showToast("登录失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("登录异常");
                         }
                     }
                 });
