@@ -368,7 +368,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                     distance.setText(des);
                     int taxiCost = (int) result.getTaxiCost();
                     money.setText(taxiCost + "");
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     showToast("对不起，没有搜索到相关数据！");
                 }
 
