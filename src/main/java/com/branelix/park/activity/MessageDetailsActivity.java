@@ -95,6 +95,12 @@ public class MessageDetailsActivity extends BaseActivity {
 							helper.showDataView();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							helper.showErrorView(new View.OnClickListener() {
+								@Override
+								public void onClick(View v) {
+									getData(-1);
+								}
+							});
 						}
 					}
 				});
