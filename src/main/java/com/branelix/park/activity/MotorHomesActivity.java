@@ -296,7 +296,19 @@ public class MotorHomesActivity extends BaseActivity implements View.OnClickList
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
-                // Any reply flips the star to the opposite of is_com; the reply body is not read.
+                // A reply with errno "0" flips the star to the opposite of is_com; any other reply
+                // leaves it as it is.
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (!TextUtils.equals("0", obj.getString("errno"))) {
+                        showToast("操作失败");
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    showToast("操作失败");
+                    return;
+                }
                 if (is_com) {
                     layoutStar.setSelected(false);
                 } else {
@@ -325,8 +337,8 @@ public class MotorHomesActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.e("=============", response);
-                // This is shown before parsing, so when errno is not "0" or the JSON throws, the
-                // data view stays up with the fields unfilled.
+                // This is shown before parsing; when errno is not "0" or the JSON throws, the
+                // error view with retry replaces it.
                 helper.showDataView();
                 try {
                     JSONObject obj = new JSONObject(response);
@@ -386,10 +398,22 @@ public class MotorHomesActivity extends BaseActivity implements View.OnClickList
                         telPhoneNumber = bean.getTel();
                         codex = bean.getCodex();
                         mustKnowMessage.setText(bean.getNotice());
+                    } else {
+                        showDetailError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDetailError();
                 }
+            }
+        });
+    }
+
+    private void showDetailError() {
+        helper.showErrorView(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDetailData();
             }
         });
     }
