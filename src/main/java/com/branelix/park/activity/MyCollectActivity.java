@@ -136,6 +136,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 // Data is cleared and page reset before the request, so the fresh page 1 replaces
                 // the list instead of appending to it.
                 adapter.getData().clear();
+                list.clear();
+                cancelCollect.setClickable(false);
+                cancelCollect.setSelected(false);
                 page = 1;
                 adapter.notifyDataSetChanged();
                 getData(-2);
@@ -272,6 +275,16 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if (!TextUtils.equals("0", object.getString("errno"))) {
+                                showToast(object.getString("errmsg"));
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            return;
+                        }
 
                         // Walks from the end so removing an item does not shift the indices still
                         // to be checked. Which items go is decided only by their select flag.
@@ -280,6 +293,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                                 adapter.remove(i);
                             }
                         }
+                        list.clear();
+                        cancelCollect.setClickable(false);
+                        cancelCollect.setSelected(false);
                         // When the last item is removed the empty view appears. Its retry resets
                         // to page 1 and reloads with the loading view.
                         if (adapter.getData().size() == 0) {
@@ -374,6 +390,14 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (-1 == type) {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
 
                         // Runs after success, empty results, error codes and parse failures alike,

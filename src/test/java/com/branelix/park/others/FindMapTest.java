@@ -63,4 +63,26 @@ public class FindMapTest extends OthersTest {
         layout(rv);
         assertTrue(post("api.php?m=my.collection", "uuid", uuid, "page", "1").contains("\"rst\":[]"));
     }
+
+    @Test
+    public void refreshForgetsTheSelection() throws Exception {
+        login("13800004302", "pass4302");
+        String uuid = com.branelix.park.MyApplication.getInstance().getBaseSharePreference().readUUId();
+        post("api.php?m=my.iscollection", "uuid", uuid, "carids", "1", "status", "1");
+        MyCollectActivity c = start(MyCollectActivity.class);
+        waitUntil("collected cars", () -> list(c) != null);
+        android.support.v7.widget.RecyclerView rv = list(c);
+        layout(rv);
+        ((android.view.ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
+        rv.getChildAt(0).performClick();
+        // a pull to refresh shows the car unselected again, so the bottom button has nothing to remove
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(c.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        waitUntil("the list again", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        c.findViewById(R.id.cancel_collect).performClick();
+        assertEquals("请选择", toast());
+        idle();
+        assertTrue(post("api.php?m=my.collection", "uuid", uuid, "page", "1").contains("Sample rental car A"));
+    }
 }
