@@ -403,9 +403,10 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
 
                         @Override
                         public void onError(Throwable e) {
-                            // On upload failure the error is only logged, and commit is not
-                            // called.
+                            // On upload failure the error is logged and shown to the user, and
+                            // commit is not called.
                             e.printStackTrace();
+                            ToastUtils.showShortToast("图片上传失败");
                         }
                     });
         }
@@ -431,9 +432,8 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.showShortToast("反馈成功");
+                        ToastUtils.showShortToast("反馈失败");
                         CustomProgress.hideProgress();
-                        finish();
                     }
 
                     @Override
