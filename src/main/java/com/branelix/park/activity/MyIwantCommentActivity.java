@@ -76,7 +76,9 @@ public class MyIwantCommentActivity extends BaseActivity implements ICommentView
 
 
     private void initView() {
-        vPrice.setText(commentEntity.getPayAmount()+"");
+        if (null != commentEntity) {
+            vPrice.setText(commentEntity.getPayAmount()+"");
+        }
         if (null != commentEntity && null != commentEntity.getYoyoParkingspace()) {
             vParkName.setText(commentEntity.getYoyoParkingspace().getVillageName());
         }
@@ -86,6 +88,7 @@ public class MyIwantCommentActivity extends BaseActivity implements ICommentView
                 // The cast truncates, e.g. 3.5 stars gives index 3.
                 int index = (int) ratingBar.getRating();
                 String currentSelect = starclassDescribeStrs[index];
+                textviewStarclassDescribe.setText(currentSelect);
             }
         });
         vSave.setOnClickListener(new View.OnClickListener() {

@@ -51,6 +51,7 @@ public class CommentTest extends AppTest {
         MyIwantCommentActivity c = follow(list, MyIwantCommentActivity.class);
         assertEquals("Sample car park A", text(c, R.id.vParkName));
         ((RatingBar) c.findViewById(R.id.vScore)).setRating(4);
+        assertEquals("比较满意，仍可改善", text(c, R.id.textview_starclassDescribe));
         ((TextView) c.findViewById(R.id.vComment)).setText("Easy to find");
         c.findViewById(R.id.vSave).performClick();
         waitUntil("saved", c::isFinishing);
