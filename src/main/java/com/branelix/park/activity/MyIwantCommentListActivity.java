@@ -137,7 +137,7 @@ public class MyIwantCommentListActivity extends BaseActivity implements View.OnC
             helper.showLoadingView();
         }
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        presenter.getCommentList("1",userId,false);
+        presenter.getCommentList("1",userId,page > 1);
 
     }
 
@@ -162,7 +162,14 @@ public class MyIwantCommentListActivity extends BaseActivity implements View.OnC
         // Swaps the loading view for the list and appends the new rows.
         helper.showDataView();
         adapter.addData(msgs);
-        adapter.loadMoreComplete();
+        adapter.setEnableLoadMore(true);
+        if (msgs.size() < 10) {
+            adapter.loadMoreEnd(false);
+        } else {
+            adapter.loadMoreComplete();
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
 
 
     }
