@@ -101,7 +101,7 @@ public class MyMessageActivity extends BaseActivity implements BaseQuickAdapter.
         }
 
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        presenter.getMsgs("1",userId,false);
+        presenter.getMsgs("1",userId,page > 1);
 
     }
 
@@ -148,9 +148,15 @@ public class MyMessageActivity extends BaseActivity implements BaseQuickAdapter.
     public void bindData(List<MsgEntity> msgs) {
         helper.showDataView();
         adapter.addData(msgs);
-        adapter.loadMoreComplete();
+        adapter.setEnableLoadMore(true);
+        if (msgs.size() < 10) {
+            adapter.loadMoreEnd(false);
+        } else {
+            adapter.loadMoreComplete();
+        }
         // Stops the spinner started by a refresh or by the first posted load.
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
     }
 
     {

@@ -54,10 +54,26 @@ public class MessagesTest extends AppTest {
 
         news.findViewById(R.id.linear_system_news).performClick();
         MyMessageActivity sys = follow(news, MyMessageActivity.class);
-        waitUntil("system messages", () -> laidOut(sys, R.id.fragment_message_recyclerview).getChildCount() == 3);
+        waitUntil("system messages", () -> rows(laidOut(sys, R.id.fragment_message_recyclerview)) == 3);
         View s = laidOut(sys, R.id.fragment_message_recyclerview).getChildAt(2);
         assertEquals("注册成功", text(s, R.id.tv_sysmsgTitle));
         assertEquals("欢迎使用", text(s, R.id.tv_content_sysmsg));
+    }
+
+    @Test
+    public void systemMessagesLoadTheNextPage() {
+        login("13800003103", "secret31");
+        for (int i = 0; i < 11; i++) {
+            String recharge = new JsonParser().parse(post("api-m/yytcAwardLog/save", "userId", userId(), "awardFee", "5", "awardType", "1")).getAsJsonObject().get("data").getAsString();
+            server.confirmPayment(recharge.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        }
+        MyMessageActivity sys = start(MyMessageActivity.class);
+        waitUntil("the second page", () -> rows(laidOut(sys, R.id.fragment_message_recyclerview)) == 12);
+        assertEquals("注册成功", text(laidOut(sys, R.id.fragment_message_recyclerview).getChildAt(11), R.id.tv_sysmsgTitle));
+    }
+
+    static int rows(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     @Test
