@@ -147,7 +147,7 @@ public class MyParkingRevenueDetailedActivity extends BaseActivity implements Vi
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
         // The month sent is the label text, for example "2023-12", with no zero padding.
         String time = textview_time.getText().toString();
-        presenter.getRevenueDetail(userType, userId, time, false);
+        presenter.getRevenueDetail(userType, userId, time, page > 1);
     }
 
     /**
@@ -237,10 +237,17 @@ public class MyParkingRevenueDetailedActivity extends BaseActivity implements Vi
     @Override
     public void bindData(List<ParkRevenueDetailEntity> list) {
         helper.showDataView();
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
+        adapter.setEnableLoadMore(true);
 
         // Appends rather than replaces, so refresh must clear the adapter first.
         adapter.addData(list);
-        adapter.loadMoreComplete();
+        if (list.size() < 10) {
+            adapter.loadMoreEnd(false);
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
