@@ -169,7 +169,7 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
         getData(-1);
     }
 
-    private final int appealLockPageRequestCode = 0;
+    private final int appealLockPageRequestCode = 1;
     private void deleteParking( int position){
         // The space id is read from the adapter's current data at click time, so position must
         // still be inside that list.
@@ -215,7 +215,7 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
     public void bindData(List<ParkEntity> entityList) {
         // setNewData replaces the whole list rather than appending a page.
         helper.showDataView();
-        Log.e("==车位数据==", new Gson().toJson(entityList));
+        Log.e("==车位数据==", String.valueOf(entityList == null ? 0 : entityList.size()));
         mAdapter.setNewData(entityList);
     }
 
