@@ -126,6 +126,10 @@ public class ParkingPointListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        // Tabs are ignored while a page loads, so a tab cannot clear the list under a pending reply.
+        if (!mSwipeRefreshLayout.isEnabled()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.textview_screen_tab1:
                 createScreenTabCheckitemindexAndUi(0);
@@ -214,12 +218,13 @@ public class ParkingPointListActivity extends BaseActivity implements View.OnCli
         // first.
         adapter.addData(datas);
         adapter.loadMoreComplete();
-        // A page shorter than 10, including an empty one, is taken as the last: load-more ends and
-        // pull-to-refresh is turned back on.
+        // A page shorter than 10, including an empty one, is taken as the last and load-more ends.
+        // Pull-to-refresh is turned back on after every page.
         if (datas.size() < 10) {
             adapter.loadMoreEnd(false);
-            mSwipeRefreshLayout.setEnabled(true);
         }
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
     }
 
     /**
