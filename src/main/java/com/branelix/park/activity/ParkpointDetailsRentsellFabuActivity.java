@@ -245,6 +245,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
                     });
 
                 }else{
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -375,6 +376,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
                     });
 
                 }else{
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
