@@ -284,6 +284,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void updataUserInfo() {
+        if (entity == null) {
+            showToast("请先检查您的网络设置！");
+            return;
+        }
         JsonObject body = new JsonObject();
         body.addProperty("headImgUrl",entity.getHeadImgUrl());
         body.addProperty("nickName",tv_name.getText().toString());
@@ -374,7 +378,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showToast("请先检查您的网络设置！");
                     }
 
                     @Override
@@ -386,16 +390,16 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                             if ("0".equals(jsonObject.getString("errno"))) {
                                 if ("realname".equals(name)) {
-                                    bean.setNickname(value);
-                                    MyApplication.getInstance().getBaseSharePreference().saveRealname(bean.getNickname());
-                                    EventBus.getDefault().post(new PersonalInfoEvent(bean.getHeadImgUrl(), bean.getNickname()));
+                                    if (bean != null) bean.setNickname(value);
+                                    MyApplication.getInstance().getBaseSharePreference().saveRealname(value);
+                                    EventBus.getDefault().post(new PersonalInfoEvent(bean != null ? bean.getHeadImgUrl() : MyApplication.getInstance().getBaseSharePreference().readAvatar(), value));
                                     showToast("成功");
                                 } else if ("birthday".equals(name)) {
-                                    bean.setBirthday(value);
-                                    MyApplication.getInstance().getBaseSharePreference().saveUserBirthday(bean.getBirthday());
+                                    if (bean != null) bean.setBirthday(value);
+                                    MyApplication.getInstance().getBaseSharePreference().saveUserBirthday(value);
                                 } else if ("sex".equals(name)) {
-                                    bean.setSex(value);
-                                    MyApplication.getInstance().getBaseSharePreference().saveUserSex(bean.getSex());
+                                    if (bean != null) bean.setSex(value);
+                                    MyApplication.getInstance().getBaseSharePreference().saveUserSex(value);
                                 } else if ("avatar".equals(name)) {
                                     bean.setHeadImgUrl(value);
                                     MyApplication.getInstance().getBaseSharePreference().saveAvatar(bean.getHeadImgUrl());
