@@ -40,8 +40,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -253,7 +255,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         if (moneyCheckItemIndex == 3) {//自定义金额限制格式
             try {
                 Double aDouble = Double.valueOf(moneyStr);
-                String format = new DecimalFormat("#.##").format(aDouble);
+                String format = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(aDouble);
                 moneyStr = "" + Double.valueOf(format);
             } catch (Exception e) {
                 showToast("充值金额格式不对!");
