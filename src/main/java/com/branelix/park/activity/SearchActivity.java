@@ -154,10 +154,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_search_tv_cancel:
-                // The check uses the untrimmed text, so input of only spaces passes it.
-                // doSomething then receives "" and records nothing, but the untrimmed text is
-                // still sent to the results screen.
-                if (!TextUtils.isEmpty(et_search.getText().toString())) {
+                // The check uses the trimmed text, so input of only spaces is rejected.
+                // doSomething records the trimmed text, while the untrimmed text is
+                // sent to the results screen.
+                if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
                     doSomething(et_search.getText().toString().trim());
                     Intent intent = new Intent(SearchActivity.this,SearchResultActivity.class);
                     intent.putExtra("string", et_search.getText().toString());
