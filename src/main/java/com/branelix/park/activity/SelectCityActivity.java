@@ -186,10 +186,9 @@ public class SelectCityActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The data view is shown before parsing. Both adapters are updated only
+                        // The data view is shown after parsing. Both adapters are updated only
                         // when "hotlist" and "list" both parse; otherwise they keep their current
-                        // contents.
-                        helper.showDataView();
+                        // contents and the error view is shown.
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(response);
@@ -197,8 +196,10 @@ public class SelectCityActivity extends BaseActivity {
                             elseCity = FastJsonUtils.getObjectsList(jsonObject.getString("list"), CityBean.class);
                             hotCityAdapter.setNewData(hotCity);
                             elseCityAdapter.setNewData(elseCity);
+                            helper.showDataView();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
 
                     }
