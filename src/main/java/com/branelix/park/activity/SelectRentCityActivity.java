@@ -135,6 +135,12 @@ public class SelectRentCityActivity extends BaseActivity{
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    helper.showErrorView(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            getData();
+                                        }
+                                    });
                                 }
                             }
                         }
