@@ -164,6 +164,12 @@ public class ServiceRuleActivity extends BaseActivity implements BaseQuickAdapte
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
