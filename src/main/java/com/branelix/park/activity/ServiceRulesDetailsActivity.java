@@ -92,6 +92,12 @@ public class ServiceRulesDetailsActivity extends BaseActivity {
                             helper.showDataView();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
                         }
 
                     }
