@@ -70,6 +70,9 @@ public class SplashActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			SplashActivity activity = weakReference.get();
+			if (activity == null || activity.isFinishing()) {
+				return;
+			}
 			switch (msg.what) {
 				case MSG_START_MAIN_ACTIVITY:
 					Intent intent = new Intent(activity, MainActivity.class);
