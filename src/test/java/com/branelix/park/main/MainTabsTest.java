@@ -115,6 +115,15 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
+    public void loggedOutStartOnTheMeTabOpensTheLoginAndTabsStillSwitch() {
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("mainIndex", 2));
+        follow(main, com.branelix.park.activity.LoginActivity.class);
+        main.findViewById(R.id.main_tab_near).performClick();
+        idle();
+        assertEquals(1, ((NoScrollViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
     public void nearbyShowsCarParksAroundMarkerInfoNavigationAndPlaceSearch() throws Exception {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.main_tab_near).performClick();

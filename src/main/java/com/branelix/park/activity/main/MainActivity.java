@@ -84,12 +84,14 @@ public class MainActivity extends BaseActivity {
                     Intent it = new Intent(MainActivity.this, LoginActivity.class);
                     it.putExtra("mainIndex", mainIndex);
                     startActivity(it);
-                    return;
+                    mainIndex = 0;
+                    mRadioGroup.check(R.id.main_tab_home);
                 } else {
                     mRadioGroup.check(R.id.main_tab_me);
                 }
                 break;
         }
+        oldIndex = mainIndex;
         viewPager.setCurrentItem(mainIndex);
 
         PermissionGen.with(MainActivity.this)
@@ -131,6 +133,8 @@ public class MainActivity extends BaseActivity {
                         return;
                     }
                 }
+                oldIndex = mainIndex;
+                createStatusBarTextIconColorDepth(oldIndex != 2);
                 viewPager.setCurrentItem(mainIndex);
             }
         });
