@@ -40,9 +40,7 @@ public class InviteRegDetailedAdapter extends BaseQuickAdapter<RedenvelopesDetai
 
         // The description row is hidden only when both liveness and title are empty; a coupon
         // count alone does not keep it shown.
-        if (TextUtils.isEmpty(liveness + title)) {
-            helper.setVisible(R.id.vOrderDesc, false);
-        }
+        helper.setVisible(R.id.vOrderDesc, !TextUtils.isEmpty(liveness + title));
     }
 
 }
