@@ -22,6 +22,8 @@ public class MyWalletDetailsAdapter extends BaseQuickAdapter<WalletDetailEntity,
         // makes it invisible, so it keeps its space.
         if (null == item.getPayNo() || item.getPayNo().equals("")){
             helper.setVisible(R.id.vOrderNumber,false);
+        } else {
+            helper.setVisible(R.id.vOrderNumber,true);
         }
         // This layout is shared with the revenue details list, which uses the parking-spot line.
         // Here that line is removed.
