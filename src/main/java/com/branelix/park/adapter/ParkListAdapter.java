@@ -36,14 +36,20 @@ public class ParkListAdapter extends BaseQuickAdapter<ParkEntity, BaseViewHolder
         // The share toggle is switched on when isSharedParking is 1.
         if(item.getIsSharedParking() == 1){
             vShare.setToggleOn();
+        } else {
+            vShare.setToggleOff();
         }
 
         // Unlike the index list, a controlParkingLock of 1 shows the lock toggle on.
         if(item.getControlParkingLock() == 1){
             vBlock.setToggleOn();
+        } else {
+            vBlock.setToggleOff();
         }
         if(item.getIsIntelligentLock() == 0){
             helper.setVisible(R.id.order_get_city,false);
+        } else {
+            helper.setVisible(R.id.order_get_city,true);
         }
 
         // With no smart lock, the apply-lock button shows and the status icon hides. With a lock
