@@ -1,5 +1,6 @@
 package com.branelix.park.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -28,6 +29,11 @@ public class ParkPointOwerAdapter extends BaseQuickAdapter<ParkPointOrderEntity,
         // The complaint button is hidden on every bind and only type 1 shows it, so recycled rows
         // do not carry it over.
         helper.itemView.findViewById(R.id.vDownLock).setVisibility(View.GONE);
+        TextView statusView = (TextView) helper.itemView.findViewById(R.id.status);
+        if (statusView.getTag(R.id.status) == null) {
+            statusView.setTag(R.id.status, statusView.getTextColors());
+        }
+        statusView.setTextColor((ColorStateList) statusView.getTag(R.id.status));
         helper.setText(R.id.order_text, item.getYoyoParkingspace().getVillageName())
                 .setText(R.id.car_pot, "车位:" + item.getYoyoParkingspace().getParkingLot())
                 .setText(R.id.startTime,"开始时间:" + item.getStartTime())
