@@ -79,9 +79,11 @@ public class ParkingPointListAdapter extends BaseQuickAdapter<ParkingPointEntity
         if (StringUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_firstHourMoney, "暂无报价");
         }
-        // The score is only written when comments are present.
+        // The score shows the comments value, and is cleared when there is none.
         if (item.getComments() != null) {
             helper.setText(R.id.vScore, "" + item.getComments());
+        } else {
+            helper.setText(R.id.vScore, "");
         }
         // Type 2 overrides the bookable or not-bookable status set above.
         if (item.getType() == 2) {
