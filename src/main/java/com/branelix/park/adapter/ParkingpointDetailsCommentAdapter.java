@@ -24,9 +24,9 @@ public class ParkingpointDetailsCommentAdapter extends BaseQuickAdapter<CommentI
         Glide.with(helper.getConvertView().getContext()).load(item.getParkingUserImg()).into(imageView);
         RatingBar ratingBar = (RatingBar) helper.itemView.findViewById(R.id.vScore);
 
-        // The star count itself is set from getParkingStar, so the number of stars drawn follows
+        // The rating is set from getParkingStar, so the number of filled stars drawn follows
         // the item.
-        ratingBar.setNumStars(item.getParkingStar());
+        ratingBar.setRating(item.getParkingStar());
         // The empty-string prefix turns a null time or text into the text "null" instead of
         // passing null.
         helper.setText(R.id.vName, item.getParkingUserName())

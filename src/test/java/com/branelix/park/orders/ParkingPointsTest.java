@@ -44,5 +44,6 @@ public class ParkingPointsTest extends OrdersBase {
         RecyclerView comments = shown(detail, R.id.rv_comment);
         layout(comments);
         assertEquals("Easy to find", text(comments.getChildAt(0), R.id.vContent));
+        assertEquals(4f, ((android.widget.RatingBar) comments.getChildAt(0).findViewById(R.id.vScore)).getRating(), 0f);
     }
 }
