@@ -3,6 +3,7 @@ package com.branelix.park.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class ParkpointDetailsRentsellFabuAdapter extends RecyclerView.Adapter<Re
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = View.inflate(mContext, R.layout.item_parkpointdetails_rentsellfabu, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_parkpointdetails_rentsellfabu, viewGroup, false);
         RecyclerView.ViewHolder holder = new MyHolder(view);
         return holder;
     }
@@ -155,6 +156,7 @@ public class ParkpointDetailsRentsellFabuAdapter extends RecyclerView.Adapter<Re
 
         HashMap<String, String> map = new HashMap<>();
         map.put("id", carId);
+        final ParkpointDetailsRentsellListBean.DataBean item = data.get(position);
 
         GetBuilder builder = OkHttpUtils.get().url(BaseContent.mBaseUrl + "api-car/yytcRentSell/endRentSell").tag(this);
         builder.params(map).build()
@@ -175,9 +177,9 @@ public class ParkpointDetailsRentsellFabuAdapter extends RecyclerView.Adapter<Re
                             int ret = jsonObject.getInt("ret");
                             if (ret == 200) {
                                 ToastUtils.showShortToast("删除成功");
-                                // On success the row at the bound position is removed and the
+                                // On success the row this request was sent for is removed and the
                                 // whole list redrawn.
-                                data.remove(position);
+                                data.remove(item);
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtils.showShortToast("删除异常");
