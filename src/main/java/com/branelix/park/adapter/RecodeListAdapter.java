@@ -31,17 +31,19 @@ public class RecodeListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
 
             case 1:
                 helper.setText(R.id.status, "停车进行中");
+                helper.setVisible(R.id.vCarInfo, true);
                 helper.setVisible(R.id.vEndOrder, true);
                 helper.setVisible(R.id.vDownLock, false);
                 break;
             case 2://预约
                 helper.setText(R.id.status, "停车已预约");
+                helper.setVisible(R.id.vCarInfo, true);
                 break;
             case 0:
                 helper.setText(R.id.status, "停车已结束");
                 ((View) helper.itemView.findViewById(R.id.vDownLock)).setVisibility(View.GONE);
                 ((View) helper.itemView.findViewById(R.id.vCarInfo)).setVisibility(View.GONE);
-                ((View) helper.itemView.findViewById(R.id.vDownLock)).setVisibility(View.GONE);
+                ((View) helper.itemView.findViewById(R.id.vEndOrder)).setVisibility(View.GONE);
                 break;
         }
         // Spot type 3 runs after the switch, so its car slot and end-time text replace those set

@@ -1,6 +1,7 @@
 package com.branelix.park.orders;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.branelix.park.R;
 import com.branelix.park.activity.ChezhuOrderDetailsActivity;
@@ -34,6 +35,7 @@ public class RecordsTest extends OrdersBase {
         waitToast("结束成功");
         waitUntil("the list again", () -> { layout(rv); return "停车已结束".equals(text(rv.getChildAt(0), R.id.status)); });
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("an ended order offers no end button", View.GONE, rv.getChildAt(0).findViewById(R.id.vEndOrder).getVisibility());
         assertTrue(order(0), order(0).contains("\"state\":0") && order(0).contains("\"payAmount\":\"6.00\""));
 
         rv.getChildAt(0).performClick();
