@@ -102,6 +102,10 @@ public class selectAdapter extends BaseAdapter
 
         final String oneData = dataList.get(position);
         holder.m_title.setText(oneData);
+        if (isMultipleChoices.equals("1")) {
+            holder.m_title.setTextColor(context.getResources().getColor(checkList.get(position).equals("1")
+                    ? R.color.SelectActivity_list_check_textColor : R.color.SelectActivity_list_checkNot_textColor));
+        }
 
         // A fresh listener is set on every bind, so a recycled view acts on its current position
         // and data.
