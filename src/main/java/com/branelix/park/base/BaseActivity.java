@@ -41,7 +41,8 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this)
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar
                 .transparentStatusBar()  //透明状态栏
                 .statusBarDarkFont(true)//状态栏字体是深色
                 .init();
