@@ -137,7 +137,7 @@ public class BaseContent {
     //上传图片
     public static final String GO_UPLOAD_FILE = mBaseUrl + "kindeditor/php/uploadApi.php?mode=1";
     //上传调试信息
-    public static final String GO_UPLOAD_LOG = mBaseUrl + "/kindeditor/php/uploadApi.php?mode=4";
+    public static final String GO_UPLOAD_LOG = mBaseUrl + "kindeditor/php/uploadApi.php?mode=4";
     // ============================================车位==============================================
     //添加车位
     public static final String ADD_PARK = mBaseUrl + "api-car/yoyoParkingspace/save";
