@@ -96,6 +96,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the load-more and marks that there is no more data to load. */
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        mNoMoreData = true;
+        finishLoadMore();
+        moveTo(mOffset);
+        return this;
+    }
+
     /** Ends the refresh and marks that there is no more data to load. */
     public RefreshLayout finishRefreshWithNoMoreData() {
         mNoMoreData = true;

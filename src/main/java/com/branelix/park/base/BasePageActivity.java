@@ -44,9 +44,11 @@ public abstract class BasePageActivity extends BaseActivityV2 implements IPageVi
         if (isLoadMore) {
             if (list == null || list.size() < 10) {
                 vSmartRefreshLayout.setEnableLoadMore(false);
-                vSmartRefreshLayout.finishRefreshWithNoMoreData();
+                vSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            getAdapter().addData(list);
+            if (list != null) {
+                getAdapter().addData(list);
+            }
             vSmartRefreshLayout.finishLoadMore();
         } else {
             if (list != null && list.size() == 10) {
