@@ -26,12 +26,10 @@ public abstract class BasePageFragment extends BaseFragmentV2 implements IPageVi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // super.onViewCreated already ran registerEventBus, init and setOnClickListener, so they
-        // run again here; only registration is skipped, by its isRegistered guard.
+        // super.onViewCreated already ran registerEventBus, init and setOnClickListener; the
+        // repeated registration here is skipped by its isRegistered guard.
         registerEventBus();
         smartRefreshInit();
-        init();
-        setOnClickListener();
     }
 
     private void smartRefreshInit() {
@@ -58,9 +56,11 @@ public abstract class BasePageFragment extends BaseFragmentV2 implements IPageVi
         if (isLoadMore) {
             if (list == null || list.size() < 10) {
                 vSmartRefreshLayout.setEnableLoadMore(false);
-                vSmartRefreshLayout.finishRefreshWithNoMoreData();
+                vSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            getAdapter().addData(list);
+            if (list != null) {
+                getAdapter().addData(list);
+            }
             vSmartRefreshLayout.finishLoadMore();
         } else {
             if (list != null && list.size() == 10) {
