@@ -16,4 +16,6 @@ public class RegeocodeAddress {
     }
 
     public String getFormatAddress() { return formatAddress; }
+
+    public String getCity() { return city; }
 }

@@ -136,6 +136,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private List<ParkingPointEntity> parkSpaces;
     private List<MapSearchNearlyEntity.PoisBean> pois;
+    private ArrayList<Marker> parkMarkers;
+    private ArrayList<Marker> poiMarkers;
+    private String mCity = "";
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -383,7 +386,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         if (mStartPoint == null) {
             query = new GeocodeQuery(vSearchView.getText().toString(), "");
         } else {
-            query = new GeocodeQuery(vSearchView.getText().toString(), mStartPoint.toString());
+            query = new GeocodeQuery(vSearchView.getText().toString(), mCity);
         }
         // The answer arrives in onGeocodeSearched.
         geocoderSearch.getFromLocationNameAsyn(query);
@@ -556,6 +559,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+                String city = regeocodeResult.getRegeocodeAddress().getCity();
+                if (city != null) {
+                    mCity = city;
+                }
                 RegeocodeQuery ras = regeocodeResult.getRegeocodeQuery();
                 // Uses the queried point, which is the camera target, not the location of the
                 // resolved address.
@@ -637,7 +644,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         }
         // false keeps the camera where it is instead of moving it to the markers. The titles set
         // here are what findParkPointEntity matches on click.
-        aMap.addMarkers(markerOption, false);
+        removeMarkers(parkMarkers);
+        parkMarkers = aMap.addMarkers(markerOption, false);
+    }
+
+    private void removeMarkers(List<Marker> markers) {
+        if (markers == null) {
+            return;
+        }
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
     }
 
     @Override
@@ -663,7 +681,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     .visible(true);
             markerOption.add(option);
         }
-        aMap.addMarkers(markerOption, false);
+        removeMarkers(poiMarkers);
+        poiMarkers = aMap.addMarkers(markerOption, false);
         endAddress.setText("附近找到" + pois.size() + "个停车点");
     }
 }
