@@ -1,6 +1,7 @@
 package com.branelix.park.fragment.Main;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -64,6 +65,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -331,6 +335,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
 
                                     @Override
                                     public void onResponse(String response, int id) {
+                                        try {
+                                            if (!"200".equals(new org.json.JSONObject(response).optString("ret"))) {
+                                                ToastUtils.showShortToast("账户注销失败");
+                                                return;
+                                            }
+                                        } catch (JSONException e) {
+                                            ToastUtils.showShortToast("账户注销失败");
+                                            return;
+                                        }
                                         ToastUtils.showShortToast("账户已注销");
                                         exitLogin();
                                     }
@@ -373,6 +386,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                         helper.showDataView();
                         e.printStackTrace();
                         LogUtils.e("==========个人资料", "err");
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (e instanceof SocketTimeoutException || e instanceof UnknownHostException
+                                || e instanceof ConnectException) {
+                            showToast("网络异常，请稍后重试");
+                            return;
+                        }
                         showToast("登录失效请重新登录");
 
                         MyApplication.getInstance().removeUserAllinfomation();
@@ -560,7 +581,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                                                     Uri.parse(finalDownurl_net));
                                             intent.setClassName("com.android.browser",
                                                     "com.android.browser.BrowserActivity");
-                                            getContext().startActivity(intent);
+                                            try {
+                                                getContext().startActivity(intent);
+                                            } catch (ActivityNotFoundException e) {
+                                                intent.setComponent(null);
+                                                getContext().startActivity(intent);
+                                            }
                                         }
                                     });
                                     AlertDialog dialog = builder.show();
@@ -589,6 +615,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                         }, 0);
                     }
 
+                } else {
+                    response.close();
                 }
             }
         });
@@ -642,6 +670,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IM
                     } catch (Exception e) {
 
                     }
+                } else {
+                    response.close();
                 }
             }
         });
