@@ -142,13 +142,11 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
-                helper.showErrorView(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        getData(-1);
-                    }
-                });
+                //关闭加载进度框
+                if( com.branelix.park.widget.CustomProgress.dialogIshowing()){
+                    com.branelix.park.widget.CustomProgress.hideProgress();
+                }
+                loadFailed();
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
@@ -190,10 +188,12 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
 
                     }else {
                         showToast(jsonObject.getString("errmsg"));
+                        loadFailed();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -205,6 +205,23 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
         });
 
 
+    }
+
+    /**
+     * 加载失败时，加载更多则回退页数，否则显示错误页面
+     */
+    private void loadFailed(){
+        if (page > 1){
+            page--;
+            adapter.loadMoreFail();
+        }else {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    getData(-1);
+                }
+            });
+        }
     }
 
     /**
