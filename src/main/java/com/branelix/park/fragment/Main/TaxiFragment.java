@@ -147,6 +147,7 @@ public class TaxiFragment extends BaseFragment implements AMap.OnMarkerClickList
     private List<MapSearchNearlyEntity.PoisBean> pois;
     private ILockPresenter lockPresenter;
     private Marker screenMarker = null;
+    private List<Marker> nearlyMarkers = new ArrayList<>();
     private GeocodeSearch geocoderSearch;
     private IParkingPointListPresenter parkPresenter = new ParkingPointListPresenter(this);
 
@@ -217,7 +218,7 @@ public class TaxiFragment extends BaseFragment implements AMap.OnMarkerClickList
     private void dispatchHarfEvent(AdEntity adEntity) {
         // The prefixes exclude one another, so at most one of these branches runs for a given
         // link. An unknown prefix does nothing.
-        if (adEntity.getHarf().startsWith("http:")) {
+        if (adEntity.getHarf().startsWith("http:") || adEntity.getHarf().startsWith("https:")) {
             Intent intent = new Intent(getActivity(), CommonWebActivity.class);
             intent.putExtra("url", adEntity.getHarf());
             intent.putExtra("title", adEntity.getTitle());
@@ -844,7 +845,11 @@ public class TaxiFragment extends BaseFragment implements AMap.OnMarkerClickList
         }
         // Passing false keeps the camera where it is. If the camera moved to fit the markers,
         // onCameraChangeFinish would fire and start another search.
-        aMap.addMarkers(options, false);
+        for (Marker marker : nearlyMarkers) {
+            marker.remove();
+        }
+        nearlyMarkers.clear();
+        nearlyMarkers.addAll(aMap.addMarkers(options, false));
 
     }
 
