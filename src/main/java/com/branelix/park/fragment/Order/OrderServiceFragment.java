@@ -152,6 +152,8 @@ public class OrderServiceFragment extends BaseFragment implements View.OnClickLi
             public void onError(Call call, Exception e, int id) {
                 // Retrying from the error view repeats the request with tag -1 and the current
                 // page value.
+                if (CustomProgress.dialogIshowing())
+                    CustomProgress.hideProgress();
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -178,6 +180,7 @@ public class OrderServiceFragment extends BaseFragment implements View.OnClickLi
                 // Appends rather than replaces. Callers clear the data first when starting again
                 // from page 1.
                 adapter.addData(list);
+                adapter.loadMoreComplete();
                 mSwipeRefreshLayout.setRefreshing(false);//隐藏等待提示
                 mSwipeRefreshLayout.setEnabled(true);//启动刷新状态
                 adapter.setEnableLoadMore(true);
