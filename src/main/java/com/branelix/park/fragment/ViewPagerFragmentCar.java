@@ -208,6 +208,10 @@ public class ViewPagerFragmentCar extends BaseLazyFragment implements BaseQuickA
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Reached on success, on a server error and on bad JSON alike. onError does not
                 // get here.
