@@ -39,7 +39,7 @@ public class FileModel extends BaseModel implements IFileModel {
         return Observable
                 .fromIterable(imgs)
                 .map(path -> new File(path))
-                .flatMap(file -> uploadFile(siteId, userId, file))
+                .concatMapEager(file -> uploadFile(siteId, userId, file))
                 .map(response -> response.getData().get(0))
                 .toList()
                 .map(strings -> {
