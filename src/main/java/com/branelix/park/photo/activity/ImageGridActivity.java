@@ -290,6 +290,13 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
+                            // The source path stays in drr and the next entry is started.
+                            if (pos == drr.size() - 1) {
+                                mHandler.sendEmptyMessage(2);
+                            } else {
+                                pos++;
+                                goToZoom();
+                            }
 
                         }
                     });
