@@ -85,10 +85,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onPageSelected(int i) {
+                // index follows the pager whether or not the counter is shown.
+                index = i;
                 if (!isHide){
-                    // index follows the pager only when isHide is false. With isHide true it keeps
-                    // the value read from "ID".
-                    index = i;
 
                     tv_title.setVisibility(View.VISIBLE);
                     // The counter is 1-based: page 0 of 3 shows "1/3".
@@ -217,10 +216,13 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             if (imageLayout != null) {
                 PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
 
-                // Tapping the photo closes the viewer with a fade and sets no result.
+                // Tapping the photo closes the viewer with a fade and returns the current list.
                 imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(View view, float x, float y) {
+                        Intent data = new Intent();
+                        data.putExtra("drr", (Serializable) drr);
+                        setResult(102, data);
                         finish();
                         overridePendingTransition(R.anim.act_fade_in_center, R.anim.act_fade_out_center);
                     }
