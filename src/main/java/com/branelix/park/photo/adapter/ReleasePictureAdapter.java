@@ -62,6 +62,7 @@ public class ReleasePictureAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.image.setVisibility(View.VISIBLE);
         //最后一项，展示添加图标；已达上限时隐藏
         if (position == drr.size() ) {
             Glide.with(MyApplication.getInstance())
