@@ -9,6 +9,7 @@ import com.branelix.park.model.IFileModel;
 import com.branelix.park.model.impl.CarModel;
 import com.branelix.park.model.impl.FileModel;
 import com.branelix.park.presenter.IAddParkPresenter;
+import com.branelix.park.utils.toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -64,6 +65,12 @@ public class AddParkPresenter implements IAddParkPresenter {
                         // The server message is passed on whatever the ret code, so the view must
                         // read success from it.
                         view.addParkResult(responseBody.getMsg());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The form stays open, so the user can save again.
+                        ToastUtils.showShortToast(throwable.getMessage());
                     }
                 });
     }
