@@ -29,7 +29,7 @@ public class AppealLockPresenter extends BasePresenter implements IAppealLockPre
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<LockPriceEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<LockPriceEntity>> body) throws Exception {
-                        List<LockPriceEntity> lockPriceEntityList = body.getData().getList();
+                        List<LockPriceEntity> lockPriceEntityList = body.getData() == null ? null : body.getData().getList();
                         // A null or empty list leaves the view untouched; only the first entry is
                         // shown.
                         if(lockPriceEntityList!= null && lockPriceEntityList.size() >0){
