@@ -132,6 +132,11 @@ public class ChezhuYuyuePresenter implements IChezhuYuyuePresenter {
                 String money = userDetailEntityResponseBody.getData().getMoney();
                 view.balanceLow(money);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
     }
 }
