@@ -29,6 +29,11 @@ public class CommentListPresenter extends BasePresenter implements ICommentListP
                     public void accept(ResponseBody<PageResponseBody<CommentEntity>> pageResponseBodyResponseBody) throws Exception {
                         view.bindData(pageResponseBodyResponseBody.getData().getList());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
