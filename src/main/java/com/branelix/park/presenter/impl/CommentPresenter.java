@@ -27,6 +27,11 @@ public class CommentPresenter implements ICommentPresenter {
                         // saveSuccess fires for every reply that arrives, whatever its ret code.
                         view.saveSuccess();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Network errors are consumed here so they do not crash the app.
+                    }
                 });
     }
 }
