@@ -32,6 +32,11 @@ public class CompleteDataPresenter implements ICompleteDataPresenter {
                         ToastUtils.showShortToast(responseBody.getMsg());
                         view.saveSuccess();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Nothing was saved; the view stays as it is.
+                    }
                 });
 
     }
