@@ -32,6 +32,11 @@ public class GetMyMontyPresenter implements IGetMyMontyPresenter {
             public void accept(ResponseBody responseBody) throws Exception {
                 ToastUtils.showShortToast(responseBody.getMsg());
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed request shows no toast; the user may try again.
+            }
         });
     }
 }
