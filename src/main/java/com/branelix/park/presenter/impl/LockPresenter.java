@@ -167,9 +167,10 @@ public class LockPresenter implements ILockPresenter {
      * retry.
      */
     private void requestGet(String url) {
+        HttpURLConnection connection = null;
         try {
             URL urlObj = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
+            connection = (HttpURLConnection) urlObj.openConnection();
             // Connect and read timeouts are 5 * 1000 ms each, so 5 seconds.
             connection.setConnectTimeout(5 * 1000);
             connection.setReadTimeout(5 * 1000);
@@ -197,10 +198,12 @@ public class LockPresenter implements ILockPresenter {
                 //req failed
                 Log.e("test", "Token请求失败");
             }
-
-            connection.disconnect();
         } catch (Exception e) {
             Log.e("test", e.toString());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -254,8 +257,7 @@ public class LockPresenter implements ILockPresenter {
             this.state = state;
             this.mLockAddress = address;
             this.mLockName = lockName;
-            // Only openLock records the toggle; closeLock keeps whatever vBlock the previous call
-            // left.
+            // Only openLock records the toggle; closeLock has none and clears vBlock.
             this.vBlock = block;
 
             // openLock raises the lock (rise); closeLock drops it (drop).
@@ -290,6 +292,7 @@ public class LockPresenter implements ILockPresenter {
             this.state = state;
             this.mLockAddress = address;
             this.mLockName = lockName;
+            this.vBlock = null;
 
             mCurrentType = DdtcToBScanOperModel.OperType.drop;
             boolean result = mDdtcToBScanOperModel.startScanDevice(address, lockName);
@@ -314,8 +317,9 @@ public class LockPresenter implements ILockPresenter {
      * @param operator 操作状态 false为降下|true为升起
      */
     private void controllerLock(String siteId, int lockId, boolean operator) {
-        // Only on a successful reply: the dialog is dismissed, the toggle is moved to match
-        // operator, the view is told and controling is released last.
+        // On a successful reply: the dialog is dismissed, the toggle is moved to match
+        // operator, the view is told and controling is released last. On an error only the
+        // dialog is dismissed and controling released.
         carModel.controllLock(siteId, lockId, operator).subscribe(body -> {
             dialog.dismiss();
             if (operator) {
@@ -331,6 +335,10 @@ public class LockPresenter implements ILockPresenter {
             // null.
             lockView.operatorLockSuccess("", operator, vBlock);
             controling = false;
+        }, throwable -> {
+            dialog.dismiss();
+            controling = false;
+            Log.e("test", throwable.toString());
         });
     }
 }
