@@ -65,9 +65,9 @@ public class MyPresenter implements IMyPresenter {
 
             @Override
             public void onNext(ResponseBody<Integer> body) {
-                // getData() is an Integer unboxed for the comparison, so a null data throws here.
+                // getData() is an Integer unboxed for the comparison; a null data counts as not owner.
                 // Only exactly 1 counts as owner.
-                if (body.getData() == 1) {
+                if (body.getData() != null && body.getData() == 1) {
                     view.bindParkingOwner(true);
                 } else {
                     view.bindParkingOwner(false);
