@@ -84,7 +84,7 @@ public class RegisterPresenter implements IRegisterPresenter {
                         String key = jsonObjectResponseBody.getData().get("key").toString();
                         mView.bindCodeKey(key.replace("\"", ""));
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
