@@ -31,9 +31,12 @@ public class JGPushReceiver extends JPushMessageReceiver {
         String notificationExtras = message.notificationExtras;
         Gson gson = new Gson();
 
-        // Extras must be a JSON object with a "type" field. A missing field makes get() return
-        // null, and getAsString() then throws.
+        // Extras must be a JSON object with a "type" field. Notifications without extras or
+        // without that field are skipped.
         JsonObject extras = gson.fromJson(notificationExtras, JsonObject.class);
+        if (extras == null || extras.get("type") == null || extras.get("type").isJsonNull()) {
+            return;
+        }
         String type = extras.get("type").getAsString();
         Log.i("notify", type);
         dispatchEvent(context, type);
@@ -60,11 +63,22 @@ public class JGPushReceiver extends JPushMessageReceiver {
             // openFd works only on assets stored uncompressed in the APK.
             AssetFileDescriptor fileDescriptor = assets.openFd("sounds/12579.wav");
 
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             // prepare() is synchronous, so start() runs only once the data is loaded.
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the push host's broadcasts reach the app's receiver: a custom message is logged, a notification plays the sound. */
+/** Job 37: the push host's broadcasts reach the app's receiver: a custom message is logged, a notification plays the sound (one without extras is skipped). */
 public class PushTest extends AppTest {
 
     static Intent push(String action) {
@@ -41,6 +41,10 @@ public class PushTest extends AppTest {
         app.sendBroadcast(push(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "space 12 is free"));
         idle();
         assertTrue(logged("JGPushReceiver", "space 12 is free"));
+        assertTrue(players.isEmpty());
+
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
+        idle();
         assertTrue(players.isEmpty());
 
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
