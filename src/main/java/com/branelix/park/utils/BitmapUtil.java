@@ -36,10 +36,10 @@ public class BitmapUtil{
         int desWidth = 0;
         int desHeight = 0;
 
-        // This is integer division before widening, so ratios are whole numbers. 799/400 and
-        // 500/400 both give 1, and such images take the else branch.
-        double ratioW = srcWidth / 400;
-        double ratioH = srcHeight / 400;
+        // This is floating-point division, so ratios keep their fraction. 799/400 gives about 2.0
+        // and 500/400 gives 1.25, and such images take the width branch.
+        double ratioW = srcWidth / 400.0;
+        double ratioH = srcHeight / 400.0;
 
         if(ratioW > ratioH){
             if (srcWidth >= 400) {
