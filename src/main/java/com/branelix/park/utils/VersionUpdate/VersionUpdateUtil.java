@@ -61,6 +61,7 @@ public class VersionUpdateUtil {
 
     public void destory(Context context){
         CretinAutoUpdateUtils.getInstance(context).destroy();
+        activity = null;
     }
 
     /***
@@ -149,6 +150,8 @@ public class VersionUpdateUtil {
                     }catch (Exception e){
                         Log.e("versionUpdate_before","onResponse_err:"+e.toString());
                     }
+                }else {
+                    response.close();
                 }
             }
         });
