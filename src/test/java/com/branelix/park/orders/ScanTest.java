@@ -21,6 +21,7 @@ import com.mylhyl.zxing.scanner.decode.QRDecode;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 21: scan a lock's QR code from the home screen, see the space, book it now. */
@@ -35,11 +36,14 @@ public class ScanTest extends OrdersBase {
 
     /** The home tab's scan button, then a picture of the code shown to the scanner (decoded by QRDecode). */
     private static ScanActivity scan(MainActivity main, String code) throws Exception {
+        return scan(main, qr(code));
+    }
+
+    private static ScanActivity scan(MainActivity main, Bitmap picture) {
         View taxi = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof TaxiFragment) taxi = f.getView();
         ((ViewGroup) taxi.findViewById(R.id.title_bar)).getChildAt(0).performClick();
         ScanActivity scan = follow(main, ScanActivity.class);
-        Bitmap picture = qr(code);
         ScannerView scanner = scan.findViewById(R.id.scanner_view);
         scanner.handleDecode(QRDecode.decode(picture), picture);
         idle();
@@ -85,6 +89,19 @@ public class ScanTest extends OrdersBase {
         ParkinglockInfoActivity info = follow(scan, ParkinglockInfoActivity.class);
         waitUntil("closed", info::isFinishing);
         assertTrue(scan.isFinishing());
+    }
+
+    /** A picture without a code: the hint's confirm button (no listener given) closes it, and the scanner stays. */
+    @Test
+    public void anUnreadablePictureShowsAHint() {
+        MainActivity main = login("13900002104", "secret21");
+        ScanActivity scan = scan(main, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        android.app.AlertDialog hint = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        hint.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(hint.isShowing());
+        assertFalse(scan.isFinishing());
     }
 
     /** ScanResultActivity: nothing starts it; started with its "jsonString" extra it shows the text and copies it. */

@@ -234,14 +234,18 @@ public class DialogUtil {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                listener.ok();
+                if (listener != null) {
+                    listener.ok();
+                }
 
             }
         });
         builder.setButton(Dialog.BUTTON_NEGATIVE, noText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.no(dialog);
+                if (listener != null) {
+                    listener.no(dialog);
+                }
             }
         });
         builder.show();
