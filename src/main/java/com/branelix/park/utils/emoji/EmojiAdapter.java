@@ -19,7 +19,9 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiBean, BaseViewHolder>{
         // item shows its emoji.
         if (item.getId() == 0) {
             helper.setBackgroundRes(R.id.et_emoji,R.drawable.rc_icon_emoji_delete);
+            helper.setText(R.id.et_emoji,"");
         } else {
+            helper.setBackgroundRes(R.id.et_emoji,0);
             helper.setText(R.id.et_emoji,new String(Character.toChars(item.getUnicodeInt())));
         }
 
