@@ -71,7 +71,8 @@ public class MyDatePicker extends BaseBottomPopWindow implements View.OnClickLis
      * 23:45 gives "00:00".
      */
     public void setCurrentTime(String currentTime) {
-        String dateTime = BaseMethod.getDateTime(currentTime, "MM月dd日");
+        // The day is taken 29 minutes later, so a time that rounds up to "00:00" selects the next day.
+        String dateTime = BaseMethod.getDateTime(String.valueOf(Long.parseLong(currentTime) + 29 * 60), "MM月dd日");
         LogUtils.e("===MMdd====", dateTime);
         // Entries also carry the weekday, so they are matched by the "MM月dd日" prefix. A day
         // outside the list leaves date and the wheel unchanged.
@@ -208,8 +209,8 @@ public class MyDatePicker extends BaseBottomPopWindow implements View.OnClickLis
                 // "MM月dd日" part and the weekday rest.
                 String[] dateArray = date.split("周");
                 String datetime = dateArray[0].trim() + " " + time ;
-                // The year is always the current one.
-                String yearTime = Calendar.getInstance().get(Calendar.YEAR) + "年" + datetime ;
+                // The year is that of the listed day.
+                String yearTime = BaseMethod.getDateTime(String.valueOf(startMillis + dateList.indexOf(date) * 24L * 60 * 60), "yyyy") + "年" + datetime ;
                 String longTime = BaseMethod.getTime(yearTime, "yyyy年MM月dd日 HH:mm") ;
                 // Type "1" picks the start, which must end at least an hour before rightSelect
                 // when flag is set. Other types pick the return, which must be at least an hour
