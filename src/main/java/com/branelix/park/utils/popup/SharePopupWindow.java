@@ -96,6 +96,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         shape_qq_space.setOnClickListener(this);
         shape_wx.setOnClickListener(this);
         shape_weibo.setOnClickListener(this);
+        shape_link.setOnClickListener(this);
         // Cancel is the only path here that calls popupLisenter.
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,9 +177,11 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 } else {
                     sp.setUrl(link + shareStr + "wx");
                 }
-                // This runs after the branch above, so Moments image data is always thumb,
-                // possibly null. imglink still goes along as the URL when it has an image suffix.
-                sp.setImageData(thumb);
+                // This runs after the branch above, so Moments image data is thumb when one is
+                // set. imglink still goes along as the URL when it has an image suffix.
+                if (thumb != null) {
+                    sp.setImageData(thumb);
+                }
                 sp.setShareType(Platform.SHARE_WEBPAGE);
                 Platform wecatMoments = ShareSDK.getPlatform(context,
                         WechatMoments.NAME);
