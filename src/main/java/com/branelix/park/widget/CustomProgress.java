@@ -80,6 +80,15 @@ public class CustomProgress extends Dialog {
     }
 
     public static void hideProgress() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    hideProgress();
+                }
+            });
+            return;
+        }
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
