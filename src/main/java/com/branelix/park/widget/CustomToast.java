@@ -19,14 +19,15 @@ public enum CustomToast {
     private TextView mTvToast;
 
     public void showToast(Context context, String msg) {
-        // The first caller's context builds the view; later contexts only supply text.
+        // The application context builds the view; caller contexts only supply text.
         if (mToast == null) {
-            mToast = new Toast(context);
+            Context appContext = context.getApplicationContext();
+            mToast = new Toast(appContext);
             //设置toast的显示位置
             mToast.setGravity(Gravity.CENTER, 0, 0);
             //显示多长时间
             mToast.setDuration(Toast.LENGTH_SHORT);
-            View view = LayoutInflater.from(context).inflate(R.layout.toast, null);
+            View view = LayoutInflater.from(appContext).inflate(R.layout.toast, null);
             mTvToast = (TextView) view.findViewById(R.id.toast_tv);
             mToast.setView(view);
         }
