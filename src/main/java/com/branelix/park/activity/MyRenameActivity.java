@@ -49,7 +49,7 @@ public class MyRenameActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 // The keyboard is hidden before validation, so it also closes when the input is
                 // rejected.
-                imm.hideSoftInputFromWindow(MyRenameActivity.this.getCurrentFocus()
+                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(MyRenameActivity.this.getCurrentFocus()
                                 .getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 // Blank or whitespace-only input never saves. The toast appears only for the name

@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_register_button_getValidate:
-                imm.hideSoftInputFromWindow(getCurrentFocus()
+                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus()
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (TextUtils.isEmpty(et_username.getText().toString())) {
                     showToast("请输入手机号！");
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 bt_validate.setTextColor(UIUtils.getColor(R.color.text_gray));
                 break;
             case R.id.activity_register_button_register:
-                imm.hideSoftInputFromWindow(getCurrentFocus()
+                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus()
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (TextUtils.isEmpty(et_username.getText().toString())) {
                     showToast("请输入手机号！");
