@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: change password from SettingActivity (old api.php call, needs the uuid saved at login). */
+/** Change password from SettingActivity (old api.php call, needs the uuid saved at login). */
 public class PasswordTest extends AppTest {
 
     private static void change(ChangePasswordActivity c, String old, String pwd, String again) {

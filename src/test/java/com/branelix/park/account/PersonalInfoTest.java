@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: personal info from the "me" tab: name through MyRenameActivity, sex, a camera avatar compressed and uploaded, saved. */
+/** Personal info from the "me" tab: name through MyRenameActivity, sex, a camera avatar compressed and uploaded, saved. */
 public class PersonalInfoTest extends AppTest {
 
     /** The signed-in user as the server holds it (getUserById). */

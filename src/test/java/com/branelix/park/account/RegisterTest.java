@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5 (register) and job 8 (forgotten password: RegisterActivity in its reset mode), both from LoginActivity. */
+/** Register, and the forgotten password (RegisterActivity in its reset mode), both from LoginActivity. */
 public class RegisterTest extends AppTest {
 
     /** Fills the form, asks for the SMS code and takes the one the backend issued, then submits. */

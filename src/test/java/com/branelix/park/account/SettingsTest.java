@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: settings, about us, the agreement texts (privacy dialog, UserSecretActivity, CommonWebActivity) and the old FindPasswordActivity. */
+/** Settings, about us, the agreement texts (privacy dialog, UserSecretActivity, CommonWebActivity) and the old FindPasswordActivity. */
 public class SettingsTest extends AppTest {
 
     static String html(WebView w) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: QQ login through the sign-in stand-in; an unbound account goes to ThirdLoginActivity and BindActivity. */
+/** QQ login through the sign-in stand-in; an unbound account goes to ThirdLoginActivity and BindActivity. */
 public class ThirdLoginTest extends AppTest {
 
     private static LoginActivity loginPage() {

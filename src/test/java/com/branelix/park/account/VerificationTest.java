@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: real-name and driver-licence verification from the personal info screen, photos uploaded. */
+/** Real-name and driver-licence verification from the personal info screen, photos uploaded. */
 public class VerificationTest extends AppTest {
 
     static PersonalInfoActivity personalInfo(String phone) {

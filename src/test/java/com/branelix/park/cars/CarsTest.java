@@ -36,7 +36,7 @@ public class CarsTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    /** Job 13: add a car from "my cars" (address from the picker), then view it read-only. */
+    /** Add a car from "my cars" (address from the picker), then view it read-only. */
     @Test
     public void addCarThenViewIt() {
         MainActivity main = login("13900000013", "pass13");
@@ -100,7 +100,7 @@ public class CarsTest extends AppTest {
         return sid;
     }
 
-    /** Job 14: my cars lists the user's cars; select mode hands the tapped car to the booking screen; delete removes it. */
+    /** My cars lists the user's cars; select mode hands the tapped car to the booking screen; delete removes it. */
     @Test
     public void myCarsSelectForBookingAndDelete() {
         ownerWithLockedSpace("13900001400", "B-14", "DDTC-A1B2C3D4E514");
@@ -155,7 +155,7 @@ public class CarsTest extends AppTest {
         return null;
     }
 
-    /** Job 15: add a space (address picker, photo from the album, upload), then complete it (lock PIN, long-term share). */
+    /** Add a space (address picker, photo from the album, upload), then complete it (lock PIN, long-term share). */
     @Test
     public void addSpaceThenCompleteIt() {
         MainActivity main = login("13900000015", "pass15");
@@ -230,7 +230,7 @@ public class CarsTest extends AppTest {
         idle();
     }
 
-    /** Job 16: my spaces raise and lower the lock over Bluetooth (state kept on the server), show the lock's info, delete the space. */
+    /** My spaces raise and lower the lock over Bluetooth (state kept on the server), show the lock's info, delete the space. */
     @Test
     public void mySpacesLockInfoAndDelete() {
         MainActivity main = login("13900000016", "pass16");
@@ -267,7 +267,7 @@ public class CarsTest extends AppTest {
         waitUntil("deleted", () -> serverSpace("D-16") == null && rows(list) == 0);
     }
 
-    /** Job 16: five quick taps on the user type open the developer page. */
+    /** Five quick taps on the user type open the developer page. */
     @Test
     public void developerPageAfterFiveTaps() {
         MainActivity main = login("13900000116", "pass116");
@@ -283,7 +283,7 @@ public class CarsTest extends AppTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.vOpenLock).getVisibility());
     }
 
-    /** Job 17: a space without a lock applies for one: deposit from the lock price setting, the agreement, then payment. */
+    /** A space without a lock applies for one: deposit from the lock price setting, the agreement, then payment. */
     @Test
     public void applyForALockLeadsToPayment() {
         MainActivity main = login("13900000017", "pass17");
@@ -314,7 +314,7 @@ public class CarsTest extends AppTest {
         assertTrue(server.table("lockOrders").contains("\"userId\":\"" + userId() + "\",\"realName\""));
     }
 
-    /** Job 18: inviting needs an activity score above 10; then the code card shows the new code, copies it, and the invite list holds it. */
+    /** Inviting needs an activity score above 10; then the code card shows the new code, copies it, and the invite list holds it. */
     @Test
     public void inviteACarOwner() {
         MainActivity main = login("13900000018", "pass18");

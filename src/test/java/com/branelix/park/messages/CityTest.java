@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: choosing the working city (saved, result 10000) and a rental pick-up city (current one marked, chosen one returned). */
+/** Choosing the working city (saved, result 10000) and a rental pick-up city (current one marked, chosen one returned). */
 public class CityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: a finished order waits for a review; rating and text are saved for its car park and the order leaves the list. */
+/** A finished order waits for a review; rating and text are saved for its car park and the order leaves the list. */
 public class CommentTest extends AppTest {
 
     static JsonObject json(String s) { return new JsonParser().parse(s).getAsJsonObject(); }

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: feedback with a photo picked from the device's gallery (media store), uploaded and saved with the text. */
+/** Feedback with a photo picked from the device's gallery (media store), uploaded and saved with the text. */
 public class FeedbackTest extends AppTest {
 
     /** The device's media store: rows inserted by the test, answered to queries newest first. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: the activity score record lists what earned points; a pull to refresh shows it again from the first page. */
+/** The activity score record lists what earned points; a pull to refresh shows it again from the first page. */
 public class LivenessTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the news centre shows the messages about the user's orders unread, opening one opens its order and marks it read; system messages; one message's detail. */
+/** The news centre shows the messages about the user's orders unread, opening one opens its order and marks it read; system messages; one message's detail. */
 public class MessagesTest extends AppTest {
 
     static RecyclerView laidOut(android.app.Activity a, int id) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the push host's broadcasts reach the app's receiver: a custom message is logged, a notification plays the sound (one without extras is skipped). */
+/** The push host's broadcasts reach the app's receiver: a custom message is logged, a notification plays the sound (one without extras is skipped). */
 public class PushTest extends AppTest {
 
     static Intent push(String action) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 35: service rules and one rule's text; common problems whose answers open and close. */
+/** Service rules and one rule's text; common problems whose answers open and close. */
 public class ServicePagesTest extends AppTest {
 
     @Test

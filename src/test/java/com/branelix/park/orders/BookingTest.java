@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: booking a shared space of a community parking point for a time slot, with the owner's invitation code. */
+/** Booking a shared space of a community parking point for a time slot, with the owner's invitation code. */
 public class BookingTest extends OrdersBase {
 
     private ParkingPointDetailsActivity detail;

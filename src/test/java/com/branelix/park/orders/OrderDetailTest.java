@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the order detail: extend and cancel a booking; map, service, lower the lock, finish and pay a parking. */
+/** The order detail: extend and cancel a booking; map, service, lower the lock, finish and pay a parking. */
 public class OrderDetailTest extends OrdersBase {
 
     private static ChezhuOrderDetailsActivity open(RecyclerView rv, String plate) {

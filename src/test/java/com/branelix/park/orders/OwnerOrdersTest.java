@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the space owner's orders: an ended one opened, an overtime one complained about. */
+/** The space owner's orders: an ended one opened, an overtime one complained about. */
 public class OwnerOrdersTest extends OrdersBase {
 
     @Test

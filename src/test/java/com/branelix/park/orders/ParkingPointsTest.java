@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the nearby tab's "where to" opens the parking points, nearest first or by a filter tab; a row opens its detail with comments. */
+/** The nearby tab's "where to" opens the parking points, nearest first or by a filter tab; a row opens its detail with comments. */
 public class ParkingPointsTest extends OrdersBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: my parking records show reserved and ongoing orders; ending one, then opening its detail. */
+/** My parking records show reserved and ongoing orders; ending one, then opening its detail. */
 public class RecordsTest extends OrdersBase {
 
     @Test

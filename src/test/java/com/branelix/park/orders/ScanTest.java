@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: scan a lock's QR code from the home screen, see the space, book it now. */
+/** Scan a lock's QR code from the home screen, see the space, book it now. */
 public class ScanTest extends OrdersBase {
 
     private static Bitmap qr(String text) throws Exception {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: search (an empty search is refused), open a found article, comment on it, share it; the article lists load. */
+/** Search (an empty search is refused), open a found article, comment on it, share it; the article lists load. */
 public class ArticlesTest extends OthersTest {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: a text sent from the chat goes through the server's socket to the other side and back; a video from the other side opens its player;
+/** A text sent from the chat goes through the server's socket to the other side and back; a video from the other side opens its player;
  *  a picked picture goes through the upload endpoint and comes back as a picture message. */
 public class ChatTest extends OthersTest {
 

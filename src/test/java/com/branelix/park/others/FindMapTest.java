@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the errand page picks a drop-off and opens the route map (distance from the route search); address edit, rating form; collected cars listed and un-collected. */
+/** The errand page picks a drop-off and opens the route map (distance from the route search); address edit, rating form; collected cars listed and un-collected. */
 public class FindMapTest extends OthersTest {
 
     @Test

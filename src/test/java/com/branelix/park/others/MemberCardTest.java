@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: from the card intro, apply for a card, bind one (a short number is refused), then the card page shows it. */
+/** From the card intro, apply for a card, bind one (a short number is refused), then the card page shows it. */
 public class MemberCardTest extends OthersTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: pick a motor home from the list, see its detail, get the quote, confirm and go to payment; pay and refund the deposit. */
+/** Pick a motor home from the list, see its detail, get the quote, confirm and go to payment; pay and refund the deposit. */
 public class MotorHomeTest extends OthersTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: the errand page's order centre opens the old order lists; a row opens the order detail;
+/** The errand page's order centre opens the old order lists; a row opens the order detail;
  *  the user's rental order list, empty as nothing in the app or the backend creates a rental order. */
 public class OldOrdersTest extends OthersTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: publish one of the user's spaces for rent (no space chosen is refused); the listing card shows it. */
+/** Publish one of the user's spaces for rent (no space chosen is refused); the listing card shows it. */
 public class RentSellTest extends OthersTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 45: the page templates open; the list template pages the shop list from the server. */
+/** The page templates open; the list template pages the shop list from the server. */
 public class TemplatesTest extends OthersTest {
 
     @Test
