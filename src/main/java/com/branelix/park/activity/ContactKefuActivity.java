@@ -18,7 +18,6 @@ import com.branelix.park.base.BaseContent;
 import com.branelix.park.utils.PermissionUtil;
 import com.branelix.park.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -58,7 +57,7 @@ public class ContactKefuActivity extends Activity implements View.OnClickListene
      */
     private void getData() {
         LinkedHashMap<String, String> param = new LinkedHashMap<String, String>();
-        ((GetBuilder) OkHttpUtils.get().url(BaseContent.mBaseUrl + "api-m/yytcCustomer/findBySiteId").tag(this)).params(param)
+        OkHttpUtils.get().url(BaseContent.mBaseUrl + "api-m/yytcCustomer/findBySiteId").tag(this).params(param)
                 .addParams("siteId","1")
                 .build().execute(new StringCallback() {
             @Override

@@ -19,7 +19,6 @@ import com.branelix.park.base.S_RequestParams;
 import com.branelix.park.utils.recycle.VaryViewHelper;
 import com.branelix.park.widget.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -73,9 +72,9 @@ public class MemberCardActivity extends BaseActivity implements View.OnClickList
 
     private void getDetailData() {
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(BaseContent.mBaseUrl + "api.php?m=my.vipdetail")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.putUuIdParams())
                 .build()
                 .execute(new StringCallback() {

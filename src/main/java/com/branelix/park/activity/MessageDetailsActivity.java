@@ -21,7 +21,6 @@ import com.branelix.park.utils.LogUtils;
 import com.branelix.park.utils.recycle.VaryViewHelper;
 import com.branelix.park.widget.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -62,10 +61,9 @@ public class MessageDetailsActivity extends BaseActivity {
 		if (type == -1) {
 			helper.showLoadingView();
 		}
-		((PostFormBuilder)((PostFormBuilder) OkHttpUtils
+		OkHttpUtils
 				.post()
-				.url(BaseContent.mBaseUrl + "api.php?m=my.systemsdetail")).tag(this)
-				)
+				.url(BaseContent.mBaseUrl + "api.php?m=my.systemsdetail").tag(this)
 				.params(Z_RequestParams.getMessageDetailsParams(messageid))
 				.build()
 				.execute(new StringCallback() {

@@ -17,7 +17,6 @@ import com.branelix.park.utils.recycle.VaryViewHelper;
 import com.branelix.park.widget.CustomProgress;
 import com.branelix.park.widget.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -74,7 +73,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // onResponse to the data view. The request is tagged with this activity, so OkHttpUtils
         // can cancel it by that tag.
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.orderDetail").tag(this))
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.orderDetail").tag(this)
                 .params(S_RequestParams.getOrderDetails(""))
                 .build()
                 .execute(new StringCallback() {
@@ -107,7 +106,7 @@ public class OrderDetailsActivity extends BaseActivity {
     //申请结算
     private void gotoPay() {
         CustomProgress.show(this, "加载中", true, null);
-        ((PostFormBuilder) OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.settlement").tag(this))
+        OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.settlement").tag(this)
                 .params(S_RequestParams.gotoPay(""))
                 .build()
                 .execute(new StringCallback() {

@@ -29,7 +29,6 @@ import com.branelix.park.bean.ParkpointDetailsRentsellUserParkinglotBean;
 import com.branelix.park.widget.EaseTitleBar;
 import com.branelix.park.widget.NoScrollLinearLayoutManager;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -117,7 +116,7 @@ public class ParkpointDetailsRentsellFabuActivity extends BaseActivity implement
         Map<String,String> params=new HashMap<>();
         params.put("siteId","1");
         params.put("userId", MyApplication.getInstance().getBaseSharePreference().readUserId());
-        ((PostFormBuilder)OkHttpUtils.post().url(BaseContent.mBaseUrl + "api-car/yytcRentSell/findByUserId").tag(this)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(BaseContent.mBaseUrl + "api-car/yytcRentSell/findByUserId").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("获取已发布信息数据失败,请检查您的网络情况");
