@@ -222,7 +222,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                 if(BaseMethod.getInstance().isLogin()){
                     Intent intent = new Intent(CarSelectActivity.this, MotorHomesActivity.class);
                     // Rows are CarsListBean, the type getData passes to addData.
-                    intent.putExtra("carid", ((CarsListBean)(CarSelectActivity.this.adapter.getItem(position))).getCarid());
+                    intent.putExtra("carid", CarSelectActivity.this.adapter.getItem(position).getCarid());
                     intent.putExtra("startCityId",startCityId);
                     intent.putExtra("endCityId",endCityId);
                     intent.putExtra("startCity",startCity);

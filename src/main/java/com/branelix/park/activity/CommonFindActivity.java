@@ -99,10 +99,10 @@ public class CommonFindActivity extends BaseActivity implements BaseQuickAdapter
                 intent = new Intent(CommonFindActivity.this, ActivityDetailsActivity.class);
                 // Items are FindFragmentBean, so the cast holds for every position the adapter
                 // reports.
-                intent.putExtra("thumb", ((FindFragmentBean) CommonFindActivity.this.adapter.getItem(position)).getThumb());
-                intent.putExtra("content", ((FindFragmentBean) CommonFindActivity.this.adapter.getItem(position)).getTitle());
-                intent.putExtra("id", ((FindFragmentBean) CommonFindActivity.this.adapter.getItem(position)).getAid());
-                intent.putExtra("details", ((FindFragmentBean) CommonFindActivity.this.adapter.getItem(position)).getDetail());
+                intent.putExtra("thumb", CommonFindActivity.this.adapter.getItem(position).getThumb());
+                intent.putExtra("content", CommonFindActivity.this.adapter.getItem(position).getTitle());
+                intent.putExtra("id", CommonFindActivity.this.adapter.getItem(position).getAid());
+                intent.putExtra("details", CommonFindActivity.this.adapter.getItem(position).getDetail());
                 intent.putExtra("type", type);
                 intent.putExtra("title", "悦行咨询");
                 startActivity(intent);

@@ -111,10 +111,10 @@ public class CommonHelperActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 intent = new Intent(CommonHelperActivity.this, ActivityDetailsActivity.class);
-                intent.putExtra("thumb", ((ContentBean) CommonHelperActivity.this.adapter.getItem(position)).getThumb());
-                intent.putExtra("content", ((ContentBean) CommonHelperActivity.this.adapter.getItem(position)).getTitle());
-                intent.putExtra("id", ((ContentBean) CommonHelperActivity.this.adapter.getItem(position)).getNewsid());
-                intent.putExtra("details", ((ContentBean) CommonHelperActivity.this.adapter.getItem(position)).getDetail());
+                intent.putExtra("thumb", CommonHelperActivity.this.adapter.getItem(position).getThumb());
+                intent.putExtra("content", CommonHelperActivity.this.adapter.getItem(position).getTitle());
+                intent.putExtra("id", CommonHelperActivity.this.adapter.getItem(position).getNewsid());
+                intent.putExtra("details", CommonHelperActivity.this.adapter.getItem(position).getDetail());
                 intent.putExtra("type", type);
                 // Any type other than "1", "2" or "3", null included, gets the last title.
                 intent.putExtra("title", TextUtils.equals("1", type) ? "租车问题" : TextUtils.equals("2", type) ? "营地攻略" : TextUtils.equals("3", type) ? "房车助手" : "家驰咨询");

@@ -157,21 +157,21 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 if (!flag) {
                     if (BaseMethod.getInstance().isLogin()) {
                         Intent intent = new Intent(MyCollectActivity.this, MotorHomesActivity.class);
-                        intent.putExtra("carid", ((MyCollectBean) MyCollectActivity.this.adapter.getItem(position)).getCarid());
+                        intent.putExtra("carid", MyCollectActivity.this.adapter.getItem(position).getCarid());
                         startActivity(intent);
                     } else {
                         showToast("尚未登录账号");
                         startActivity(LoginActivity.class);
                     }
                 } else {
-                    if (((MyCollectBean) MyCollectActivity.this.adapter.getItem(position)).isSelect()) {
-                        ((MyCollectBean) MyCollectActivity.this.adapter.getItem(position)).setSelect(false);
+                    if (MyCollectActivity.this.adapter.getItem(position).isSelect()) {
+                        MyCollectActivity.this.adapter.getItem(position).setSelect(false);
                         // Removes the first entry equal to this id, undoing the add made when the
                         // item was selected.
-                        list.remove(((MyCollectBean)MyCollectActivity.this.adapter.getItem(position)).getCarid());
+                        list.remove(MyCollectActivity.this.adapter.getItem(position).getCarid());
                     } else {
-                        ((MyCollectBean) MyCollectActivity.this.adapter.getItem(position)).setSelect(true);
-                        list.add(((MyCollectBean)MyCollectActivity.this.adapter.getItem(position)).getCarid());
+                        MyCollectActivity.this.adapter.getItem(position).setSelect(true);
+                        list.add(MyCollectActivity.this.adapter.getItem(position).getCarid());
                     }
 
                     // The cancel button is clickable and highlighted only while at least one item

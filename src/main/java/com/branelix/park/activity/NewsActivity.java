@@ -72,11 +72,11 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is looked up by its current position in the adapter data. The order
                 // detail is opened with the order id as a string.
-                UserMsgEntity entity = (UserMsgEntity) NewsActivity.this.adapter.getData().get(position);
+                UserMsgEntity entity = NewsActivity.this.adapter.getData().get(position);
                 ChezhuOrderDetailsActivity.startUI("" + entity.getOid(), 0,
                         NewsActivity.this);
                 // The message is marked read only after the detail page has been started.
-                readMsg(((UserMsgEntity) NewsActivity.this.adapter.getData().get(position)).getId());
+                readMsg(NewsActivity.this.adapter.getData().get(position).getId());
 
             }
         });

@@ -110,7 +110,7 @@ public class ParkingPointListActivity extends BaseActivity implements View.OnCli
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ParkingPointEntity temp = (ParkingPointEntity) ParkingPointListActivity.this.adapter.getData().get(position);
+                ParkingPointEntity temp = ParkingPointListActivity.this.adapter.getData().get(position);
                 int parkingtype=temp.getType();
                 ParkingPointDetailsActivity.startUI(ParkingPointListActivity.this, "" + temp.getParkingSpotsId(),temp.getParkingSpotsLatitude(),temp.getParkingSpotsLongitude(),parkingtype);
             }

@@ -99,7 +99,7 @@ public class ServiceRuleActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 intent = new Intent(ServiceRuleActivity.this,ServiceRulesDetailsActivity.class);
-                intent.putExtra("messageid",  ((ServiceRuleBean)ServiceRuleActivity.this.adapter.getItem(position)).getSid());
+                intent.putExtra("messageid",  ServiceRuleActivity.this.adapter.getItem(position).getSid());
                 startActivity(intent);
             }
         });

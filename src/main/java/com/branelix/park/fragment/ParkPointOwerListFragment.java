@@ -51,7 +51,7 @@ public class ParkPointOwerListFragment extends BaseFragmentV2 implements IParkPo
                 switch (view.getId()) {
                     case R.id.the_money_text:
                         //跳转
-                        start(ParkOrderDetailFragment.newInstance((ParkPointOrderEntity) ParkPointOwerListFragment.this.adapter.getData()
+                        start(ParkOrderDetailFragment.newInstance(ParkPointOwerListFragment.this.adapter.getData()
                                 .get(position)));
                         break;
                     case R.id.vDownLock:

@@ -331,7 +331,7 @@ public class TaxiFragment extends BaseFragment implements AMap.OnMarkerClickList
                     public void onClick(View v) {
                         // TaxiFragment.this is required because the callback parameter named
                         // adapter hides the field.
-                        ParkingPointEntity parkingPointEntity = (ParkingPointEntity) TaxiFragment.this.adapter.getData().get(position);
+                        ParkingPointEntity parkingPointEntity = TaxiFragment.this.adapter.getData().get(position);
                         int type = parkingPointEntity.getType();
                         ParkingPointDetailsActivity.startUI(getActivity(), parkingPointEntity.getParkingSpotsId() + "", parkingPointEntity.getParkingSpotsLatitude(), parkingPointEntity.getParkingSpotsLongitude(), type);
                     }
