@@ -41,9 +41,9 @@ public class RecodeListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                 break;
             case 0:
                 helper.setText(R.id.status, "停车已结束");
-                ((View) helper.itemView.findViewById(R.id.vDownLock)).setVisibility(View.GONE);
-                ((View) helper.itemView.findViewById(R.id.vCarInfo)).setVisibility(View.GONE);
-                ((View) helper.itemView.findViewById(R.id.vEndOrder)).setVisibility(View.GONE);
+                helper.itemView.findViewById(R.id.vDownLock).setVisibility(View.GONE);
+                helper.itemView.findViewById(R.id.vCarInfo).setVisibility(View.GONE);
+                helper.itemView.findViewById(R.id.vEndOrder).setVisibility(View.GONE);
                 break;
         }
         // Spot type 3 runs after the switch, so its car slot and end-time text replace those set
