@@ -39,11 +39,10 @@ public class PermissionGen {
     }
 
     public void request() {
-        Activity ctx = (Activity) target;
         List<String> denied = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 23) {
             for (String p : permissions) {
-                if (ContextCompat.checkSelfPermission(ctx, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(target, p) != PackageManager.PERMISSION_GRANTED) {
                     denied.add(p);
                 }
             }
@@ -52,7 +51,7 @@ public class PermissionGen {
             invoke(target, PermissionSuccess.class, requestCode);
             return;
         }
-        ActivityCompat.requestPermissions(ctx, denied.toArray(new String[0]), requestCode);
+        ActivityCompat.requestPermissions(target, denied.toArray(new String[0]), requestCode);
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
