@@ -315,7 +315,7 @@ public class AddParkActivity extends BaseActivity implements IAddParkView {
             case PHOTO_ZOOM:
                 // Only result code 23 with a "uri" extra holding a file path counts as a pick. Any
                 // other result is ignored.
-                if (resultCode == 23 && data != null) {
+                if (resultCode == TestPicActivity.CHOOSESINGLEPHOTORESULT && data != null) {
                     String imagePath = data.getExtras().getString("uri");
                     // The picked image is compressed before display and upload, with a progress
                     // dialog shown while it runs.

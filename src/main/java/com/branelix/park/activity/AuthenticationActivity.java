@@ -277,7 +277,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_ZOOM:
-                if (resultCode == 23 && data != null) {
+                if (resultCode == TestPicActivity.CHOOSESINGLEPHOTORESULT && data != null) {
                     Luban.compress(AuthenticationActivity.this, new File(data.getExtras().getString("uri"))).putGear(Luban.THIRD_GEAR).launch(new OnCompressListener() {
                         @Override
                         public void onStart() {

@@ -252,7 +252,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_ZOOM:
-                if (resultCode == 23) {
+                if (resultCode == TestPicActivity.CHOOSESINGLEPHOTORESULT) {
                     if (data != null) {
                         Luban.compress(this, new File(data.getExtras().getString("uri")))
                                 .putGear(Luban.THIRD_GEAR)

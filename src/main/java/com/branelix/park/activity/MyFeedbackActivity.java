@@ -262,7 +262,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
         // the camera, and 24 comes from the gallery picker.
         switch (resultCode) {
             case 0:
-                if (resultCode == 23 && data != null) {
+                if (resultCode == TestPicActivity.CHOOSESINGLEPHOTORESULT && data != null) {
                     Bundle extras = data.getExtras();
                     String uri = extras.getString("uri");
                     Uri fromFile = Uri.fromFile(new File(uri));
@@ -326,7 +326,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                             });
                 }
                 break;
-            case 24:
+            case TestPicActivity.CHOOSEMULTIPHOTORESULT:
                 ToastUtils.showShortToast("多张图片");
                 // Expects an ArrayList of file paths under "drr". Each path becomes one grid item,
                 // and the list replaces any earlier selection.

@@ -463,7 +463,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
         switch (requestCode) {
             case PHOTO_ZOOM:// 结果
-                if (resultCode == 23 && data != null) {
+                if (resultCode == TestPicActivity.CHOOSESINGLEPHOTORESULT && data != null) {
                     Uri privateUri;
                     String path = data.getExtras().getString("uri");
                     privateUri = Uri.fromFile(new File(path));

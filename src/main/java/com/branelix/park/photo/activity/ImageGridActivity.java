@@ -83,7 +83,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                     }
                     Intent intent = new Intent();
                     intent.putExtra("drr", (Serializable) drr);
-                    setResult(24, intent);
+                    setResult(TestPicActivity.CHOOSEMULTIPHOTORESULT, intent);
                     finish();
                     break;
             }
@@ -197,11 +197,11 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
             case R.id.activity_image_grid_linearLayout_back:
                 Intent intent = new Intent();
                 intent.putExtra("drr", (Serializable) drr);
-                setResult(25, intent);
+                setResult(TestPicActivity.CHOOSEMULTIPHOTORESULTUNDO, intent);
                 finish();
                 break;
             case R.id.activity_image_grid_textView_cancel:
-                setResult(24);
+                setResult(TestPicActivity.CHOOSEMULTIPHOTORESULT);
                 finish();
                 break;
             case R.id.activity_image_grid_btn:
@@ -232,7 +232,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                 } else if (resultCode == PHOTODETAILSCONFIRM) {
                     // On confirm in details, its intent is passed to this screen's caller
                     // unchanged with code 24.
-                    setResult(24, data);
+                    setResult(TestPicActivity.CHOOSEMULTIPHOTORESULT, data);
                     finish();
                 }
                 break;
@@ -243,7 +243,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("drr", (Serializable) drr);
-        setResult(25, intent);
+        setResult(TestPicActivity.CHOOSEMULTIPHOTORESULTUNDO, intent);
         finish();
     }
 

@@ -59,7 +59,7 @@ public class PImageGridActivity extends BaseActivity implements View.OnClickList
                             Intent intent = new Intent();
                             // The result carries the chosen path under "uri" with code 23.
                             intent.putExtra("uri", ((ImageItem) adapter.getData().get(position)).getImagePath());
-                            setResult(23, intent);
+                            setResult(TestPicActivity.CHOOSESINGLEPHOTORESULT, intent);
                             finish();
                         } else {
                             Toast.makeText(PImageGridActivity.this, "找不到该文件！", Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public class PImageGridActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.activity_image_grid_textView_cancel:
-                setResult(23);
+                setResult(TestPicActivity.CHOOSESINGLEPHOTORESULT);
                 finish();
                 break;
         }

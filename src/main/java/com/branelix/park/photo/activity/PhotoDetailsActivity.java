@@ -135,7 +135,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_photo_details_rl_back:
                 intent = new Intent();
                 intent.putExtra("drr", (Serializable) drr);
-                setResult(102, intent);
+                setResult(ImageGridActivity.PHOTODETAILSBACK, intent);
                 finish();
                 break;
             case R.id.activity_photo_details_rl_select:
@@ -233,7 +233,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         intent = new Intent();
         intent.putExtra("drr", (Serializable) drr);
-        setResult(102, intent);
+        setResult(ImageGridActivity.PHOTODETAILSBACK, intent);
         finish();
     }
 
@@ -339,7 +339,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 intent = new Intent();
                 intent.putExtra("drr", (Serializable) drr);
-                setResult(103, intent);
+                setResult(ImageGridActivity.PHOTODETAILSCONFIRM, intent);
                 finish();
             }
         }
