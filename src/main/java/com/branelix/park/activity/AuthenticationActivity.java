@@ -245,7 +245,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     JSONObject jsonObject = new JSONObject(response);
                     if (TextUtils.equals(jsonObject.getString("errno"), "0")) {
                         showToast(jsonObject.getString("errmsg"));
-                        setResult(100);
+                        setResult(PersonalInfoActivity.GOCERTIFIED);
                         finish();
                     } else {
                         showToast(jsonObject.getString("errmsg"));

@@ -228,7 +228,7 @@ public class DriveAuthenticationActivity extends BaseActivity implements View.On
                             JSONObject jsonObject = new JSONObject(response);
                             if (TextUtils.equals(jsonObject.getString("errno"), "0")) {
                                 showToast(jsonObject.getString("errmsg"));
-                                setResult(101);
+                                setResult(PersonalInfoActivity.ISDRIVER);
                                 finish();
                             } else {
                                 showToast(jsonObject.getString("errmsg"));
