@@ -69,7 +69,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_bind_button_bind:
-                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                hideKeyboard();
                 if ("".equals(et_username.getText().toString())) {
                     showToast("请输入手机号！");
                 } else if (!ValidationUtil.isPhoneNum(et_username.getText().toString())) {

@@ -98,7 +98,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 				bt_validate.setTextColor(getResources().getColor(R.color.text_gray));
 				break;
 			case R.id.activity_find_password_button_getValidate:
-				if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				hideKeyboard();
 				if ("".equals(et_username.getText().toString())) {
 					showToast("请输入手机号！");
 					return;
@@ -111,7 +111,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 				sendValidate();
 				break;
 			case R.id.activity_find_password_button_commit:
-				if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				hideKeyboard();
 				if("".equals(et_username.getText().toString())) {
 					showToast("请输入手机号！");
 					return ;

@@ -1,13 +1,11 @@
 package com.branelix.park.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -27,7 +25,6 @@ public class MyRenameActivity extends BaseActivity implements View.OnClickListen
     EditText et_content;
     private String title;//页面标题
     private String content;//具体内容
-    private InputMethodManager imm;
 
     // 设置最大长度
     private int length = 10;
@@ -37,7 +34,6 @@ public class MyRenameActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_rename);
         ButterKnife.bind(this);
-        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
 
@@ -49,9 +45,7 @@ public class MyRenameActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 // The keyboard is hidden before validation, so it also closes when the input is
                 // rejected.
-                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(MyRenameActivity.this.getCurrentFocus()
-                                .getWindowToken(),
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                hideKeyboard();
                 // Blank or whitespace-only input never saves. The toast appears only for the name
                 // title; other titles return silently.
                 if("".equals(et_content.getText().toString().trim())){

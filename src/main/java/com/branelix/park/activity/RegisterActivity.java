@@ -152,8 +152,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_register_button_getValidate:
-                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus()
-                        .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                hideKeyboard();
                 if (TextUtils.isEmpty(et_username.getText().toString())) {
                     showToast("请输入手机号！");
                 } else {
@@ -170,8 +169,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 bt_validate.setTextColor(UIUtils.getColor(R.color.text_gray));
                 break;
             case R.id.activity_register_button_register:
-                if (getCurrentFocus() != null) imm.hideSoftInputFromWindow(getCurrentFocus()
-                        .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                hideKeyboard();
                 if (TextUtils.isEmpty(et_username.getText().toString())) {
                     showToast("请输入手机号！");
                 } else {
