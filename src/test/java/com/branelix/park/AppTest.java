@@ -100,6 +100,11 @@ public abstract class AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Rows of a list screen's BRVAH adapter (its item count also holds the load-more footer). */
+    protected static int rows(android.support.v7.widget.RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
     /** Posts a form to the backend stand-in (the test's own setup calls). */
     protected static String post(String path, String... kv) {
         okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder();

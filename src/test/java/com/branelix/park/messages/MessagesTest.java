@@ -72,10 +72,6 @@ public class MessagesTest extends AppTest {
         assertEquals("注册成功", text(laidOut(sys, R.id.fragment_message_recyclerview).getChildAt(11), R.id.tv_sysmsgTitle));
     }
 
-    static int rows(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
     @Test
     public void messageDetailsShowsOneMessage() {
         login("13800003102", "secret31");

@@ -45,11 +45,6 @@ abstract class MoneyTest extends AppTest {
         waitUntil("toast " + expected, () -> expected.equals(toast()));
     }
 
-    /** Rows of a list screen's BRVAH adapter (its item count also holds the load-more footer). */
-    static int rows(android.support.v7.widget.RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
     /** The screen's list (R.id.rv) once it shows rows, laid out so its rows are views. */
     static android.support.v7.widget.RecyclerView loadedList(Activity a) {
         waitUntil("rows of " + a.getClass().getSimpleName(), () -> a.findViewById(R.id.rv) != null && rows(a.findViewById(R.id.rv)) > 0);

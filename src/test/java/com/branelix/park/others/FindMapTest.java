@@ -79,7 +79,7 @@ public class FindMapTest extends OthersTest {
         java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(c.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        waitUntil("the list again", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        waitUntil("the list again", () -> rows(rv) == 1);
         c.findViewById(R.id.cancel_collect).performClick();
         assertEquals("请选择", toast());
         idle();
