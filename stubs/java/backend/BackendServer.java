@@ -1144,7 +1144,9 @@ public final class BackendServer {
         on("api.php?m=login.resetPassword", r -> {
             JsonObject u = userByPhone(r.s("mobile"));
             if (u == null) return phpErr("1", "该手机号未注册");
-            if (lastCodes.remove(r.s("mobile")) == null) return phpErr("1", "请先获取验证码");
+            String code = lastCodes.remove(r.s("mobile"));
+            if (code == null) return phpErr("1", "请先获取验证码");
+            if (!code.equals(r.s("code"))) return phpErr("1", "验证码不正确");
             if (r.s("password").isEmpty()) return phpErr("1", "请输入密码");
             u.addProperty("password", r.s("password"));
             logout(u);

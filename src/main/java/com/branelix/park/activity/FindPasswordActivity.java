@@ -225,7 +225,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 				.url(BaseContent.mBaseUrl + "api.php?m=login.resetPassword")
 				.tag(this)
 				.params(Z_RequestParams.getFindPwd(et_username.getText().toString(),
-						MD5Util.toMD5_32(et_password.getText().toString())))
+						MD5Util.toMD5_32(et_password.getText().toString()), et_validate.getText().toString()))
 				.build()
 				.execute(new StringCallback() {
 					@Override

@@ -89,10 +89,11 @@ public class Z_RequestParams {
      *
      * @return
      */
-    public static Map<String, String> getFindPwd(String phone, String password) {
+    public static Map<String, String> getFindPwd(String phone, String password, String code) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("mobile", phone);
         map.put("password", password);
+        map.put("code", code);
         LogUtils.e("===========找回密码的参数", forLog(map, "password"));
         return map;
     }
