@@ -25,6 +25,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -104,11 +106,12 @@ public interface UserApi {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @POST("api-m/multiuser-anon/forgetPassword/")
-    Observable<ResponseBody> forgetPwd(@Query("phone") String phone, @Query("password") String pwd,
-                                       @Query("siteId") String siteId, @Query("key") String key,
-                                       @Query("code") String code, @Query("delete") boolean delete,
-                                       @Query("second") int second);
+    Observable<ResponseBody> forgetPwd(@Field("phone") String phone, @Field("password") String pwd,
+                                       @Field("siteId") String siteId, @Field("key") String key,
+                                       @Field("code") String code, @Field("delete") boolean delete,
+                                       @Field("second") int second);
 
     /**
      * 车位主协议
