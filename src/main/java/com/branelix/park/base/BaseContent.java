@@ -28,10 +28,10 @@ public class BaseContent {
     public static final String versionUrl = "&v=1.1";
 
     //服务器地址：系统属性 park.server 可改写（为空时用下面写定的地址）
-    public static final String imgBaseUrl = System.getProperty("park.server", "http://203.0.113.10:8080/");
-    public static final String mBaseUrl = System.getProperty("park.server", "http://203.0.113.10:8080/");
+    public static final String imgBaseUrl = System.getProperty("park.server", "https://203.0.113.10:8080/");
+    public static final String mBaseUrl = System.getProperty("park.server", "https://203.0.113.10:8080/");
     //其他主机（旧接口、地图检索、更新、上传、商城、车锁令牌）同样由 park.server 改写
-    public static final String apiBaseUrl = System.getProperty("park.server", "http://203.0.113.1:8080/");
+    public static final String apiBaseUrl = System.getProperty("park.server", "https://203.0.113.1:8080/");
     public static final String amapBaseUrl = System.getProperty("park.server", "https://restapi.amap.com/");
     public static final String updateBaseUrl = System.getProperty("park.server", "http://updates.example/");
     public static final String updateServerBaseUrl = System.getProperty("park.server", "http://update-server.example/");
