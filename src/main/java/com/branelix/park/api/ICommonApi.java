@@ -33,6 +33,6 @@ public interface ICommonApi {
     /**
      * 关于我们
      */
-    @POST("api-n/notification-anon/codes/")
+    @POST("api-m/yytcAbout/findBySiteId/")
     Observable<ResponseBody<JsonObject>> aboutUs(@Query("siteId") String siteId);
 }
