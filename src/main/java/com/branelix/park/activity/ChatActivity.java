@@ -759,6 +759,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        CustomProgress.hideProgress();
                     }
 
                     @Override
@@ -769,9 +770,11 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             if (TextUtils.equals(object.getString("status"), "200")) {
                                 upLoadVideoFile("MessageTypeVideo", videoPath, videoPath.substring(videoPath.lastIndexOf("/") + 1), BaseBackUrl+object.optString("fileName"));
                             } else {
+                                CustomProgress.hideProgress();
                                 showToast(object.getString("mes"));
                             }
                         } catch (Exception e) {
+                            CustomProgress.hideProgress();
                             e.printStackTrace();
                         }
                     }
