@@ -74,7 +74,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // can cancel it by that tag.
         helper.showLoadingView();
         OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.orderDetail").tag(this)
-                .params(S_RequestParams.getOrderDetails(""))
+                .params(S_RequestParams.getOrderDetails(getIntent().getStringExtra("oid")))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -107,7 +107,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void gotoPay() {
         CustomProgress.show(this, "加载中", true, null);
         OkHttpUtils.post().url(BaseContent.apiBaseUrl + "api.php?m=order.settlement").tag(this)
-                .params(S_RequestParams.gotoPay(""))
+                .params(S_RequestParams.gotoPay(getIntent().getStringExtra("oid")))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -133,7 +133,8 @@ public class OrderDetailsActivity extends BaseActivity {
                             if (json.getString("errno").equals("0")) {
                                 showToast("订单申请结算已发出，请等待审核。");
                                 Intent intent = new Intent();
-                                // The caller sees result code 888 with an empty intent only after
+                                intent.putExtra("position", getIntent().getIntExtra("position", 0));
+                                // The caller sees result code 888 with the row position only after
                                 // a successful settlement request. It has to check for 888
                                 // specifically.
                                 setResult(888, intent);

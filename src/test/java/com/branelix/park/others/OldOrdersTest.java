@@ -42,7 +42,7 @@ public class OldOrdersTest extends OthersTest {
         layout(rv);
         rv.getChildAt(0).performClick();
         OrderDetailsActivity detail = go(list, OrderDetailsActivity.class);
-        // the detail asks with an empty oid and reads nothing from the answer: it only leaves the loading view
+        // the detail asks with the row's oid (none on a blank row) and reads nothing from the answer: it only leaves the loading view
         shown(detail, R.id.helper_layout);
         assertEquals("", text(detail, R.id.order_number));
 
