@@ -11,8 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
+import com.branelix.park.MyApplication;
 import com.branelix.park.R;
 import com.branelix.park.base.BaseActivity;
+import com.branelix.park.base.BaseContent;
 import com.branelix.park.entity.CommentEntity;
 import com.branelix.park.iview.ICommentView;
 import com.branelix.park.presenter.ICommentPresenter;
@@ -109,7 +111,7 @@ public class MyIwantCommentActivity extends BaseActivity implements ICommentView
             params.addProperty("parkingText",vComment.getText().toString());
             params.addProperty("parkingUserId",commentEntity.getYoyoParkingspace().getUserId());
             params.addProperty("parkingUserName",commentEntity.getYoyoParkingspace().getRealName());
-            params.addProperty("parkingUserImg",commentEntity.getYoyoParkingspace().getVillageName());
+            params.addProperty("parkingUserImg",BaseContent.getCompleteImageUrl(MyApplication.getInstance().getBaseSharePreference().readAvatar()));
             // Sent as a whole number of stars, truncated the same way as in the rating listener.
             params.addProperty("parkingStar",(int)vScore.getRating());
             params.addProperty("siteId",commentEntity.getYoyoParkingspace().getSiteId());

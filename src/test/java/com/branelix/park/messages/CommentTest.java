@@ -53,12 +53,14 @@ public class CommentTest extends AppTest {
         ((RatingBar) c.findViewById(R.id.vScore)).setRating(4);
         assertEquals("比较满意，仍可改善", text(c, R.id.textview_starclassDescribe));
         ((TextView) c.findViewById(R.id.vComment)).setText("Easy to find");
+        com.branelix.park.MyApplication.getInstance().getBaseSharePreference().saveAvatar("files/1/face.jpg");
         c.findViewById(R.id.vSave).performClick();
         waitUntil("saved", c::isFinishing);
 
         JsonObject saved = json(post("api-or/yoyoParkingComments/selectAllComments", "parkingSpotsId", "1")).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Easy to find", saved.get("parkingText").getAsString());
         assertEquals(4, saved.get("parkingStar").getAsInt());
+        assertEquals(server.baseUrl() + "files/1/face.jpg", saved.get("parkingUserImg").getAsString());
         assertTrue(post("api-or/yoyoParkingOrder/selectOrderNeedEvaluate", "userId", uid).contains("\"list\":[]"));
     }
 }
