@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -230,7 +231,16 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
             dialogFragment.show(getSupportFragmentManager(), "OrderDialogFragment");
             dialogFragment.setOnThemeListener(new OrderDialogFragment.OnThemeCallBack() {
                 @Override
-                public void onClickTheme(View view) {
+                public void onClickTheme(final View view) {
+                    //物品、备注框点“确定”后，文字填进所点的那一行（第二个子控件是行的内容）
+                    NoteDialogFragment.OnNoteCallBack fill = new NoteDialogFragment.OnNoteCallBack() {
+                        @Override
+                        public void onNote(String text) {
+                            ((TextView) ((ViewGroup) view).getChildAt(1)).setText(text);
+                        }
+                    };
+                    thingsDialog.setOnNoteListener(fill);
+                    noteDialog.setOnNoteListener(fill);
                     switch (view.getId()) {
                         case R.id.layout_goods:
                             thingsDialog.show(getSupportFragmentManager(), "ThingsDialogFragment");

@@ -38,6 +38,14 @@ public class FindMapTest extends OthersTest {
         MapActivity map = follow(host, MapActivity.class);
         waitUntil("the route", () -> !text(map, R.id.distance).isEmpty());
         assertTrue(text(map, R.id.distance), text(map, R.id.distance).contains("米") || text(map, R.id.distance).contains("公里"));
+        // a note typed and confirmed shows in the order box's note row
+        android.view.ViewGroup notes = (android.view.ViewGroup) ((android.support.v4.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).getDialog().findViewById(R.id.layout_notes);
+        notes.performClick();
+        idle();
+        android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.support.v4.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("NoteDialogFragment")).getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.TextView) box.getChildAt(1)).setText("Leave at the door");
+        box.getChildAt(2).performClick();
+        assertEquals("Leave at the door", ((android.widget.TextView) notes.getChildAt(1)).getText().toString());
 
         assertEquals("地址信息", title(start(AddressEditActivity.class)));
         assertEquals("评价", title(start(EvaluateActivity.class)));

@@ -14,11 +14,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 跑腿下单：填写跑腿订单备注，点“确定”关闭。
+ * 跑腿下单：填写跑腿订单备注，点“确定”把文字交给 OnNoteCallBack 并关闭。
  */
 public class NoteDialogFragment extends DialogFragment {
 
+    public interface OnNoteCallBack {
+        void onNote(String text);
+    }
+
     private EditText input;
+    private OnNoteCallBack onNoteCallBack;
+
+    public void setOnNoteListener(OnNoteCallBack callBack) {
+        this.onNoteCallBack = callBack;
+    }
 
     @NonNull
     @Override
@@ -53,6 +62,9 @@ public class NoteDialogFragment extends DialogFragment {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onNoteCallBack != null) {
+                    onNoteCallBack.onNote(input.getText().toString());
+                }
                 dismiss();
             }
         });

@@ -1,7 +1,7 @@
 package com.branelix.park.fragment.Dialog;
 
 /**
- * 跑腿下单：选择/填写要送的物品，点“确定”关闭。
+ * 跑腿下单：选择/填写要送的物品，点“确定”把文字交给 OnNoteCallBack 并关闭。
  */
 public class ThingsDialogFragment extends NoteDialogFragment {
 
