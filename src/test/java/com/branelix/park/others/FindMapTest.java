@@ -2,7 +2,10 @@ package com.branelix.park.others;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.branelix.park.R;
 import com.branelix.park.activity.AddressEditActivity;
@@ -39,13 +42,18 @@ public class FindMapTest extends OthersTest {
         waitUntil("the route", () -> !text(map, R.id.distance).isEmpty());
         assertTrue(text(map, R.id.distance), text(map, R.id.distance).contains("米") || text(map, R.id.distance).contains("公里"));
         // a note typed and confirmed shows in the order box's note row
-        android.view.ViewGroup notes = (android.view.ViewGroup) ((android.support.v4.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).getDialog().findViewById(R.id.layout_notes);
+        ViewGroup notes = (ViewGroup) ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).getDialog().findViewById(R.id.layout_notes);
         notes.performClick();
         idle();
-        android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.support.v4.app.DialogFragment) map.getSupportFragmentManager().findFragmentByTag("NoteDialogFragment")).getDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((android.widget.TextView) box.getChildAt(1)).setText("Leave at the door");
+        ViewGroup box = (ViewGroup) ((ViewGroup) ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("NoteDialogFragment")).getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) box.getChildAt(1)).setText("Leave at the door");
         box.getChildAt(2).performClick();
-        assertEquals("Leave at the door", ((android.widget.TextView) notes.getChildAt(1)).getText().toString());
+        assertEquals("Leave at the door", ((TextView) notes.getChildAt(1)).getText().toString());
+        // a drop-off picked, then the page left within the two seconds: no map opens
+        find.onActivityResult(999, Activity.RESULT_OK, new Intent().putExtra("name", "2 Sample Road"));
+        host.getSupportFragmentManager().beginTransaction().remove(find).commitNow();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
 
         assertEquals("地址信息", title(start(AddressEditActivity.class)));
         assertEquals("评价", title(start(EvaluateActivity.class)));
@@ -64,7 +72,7 @@ public class FindMapTest extends OthersTest {
         c.findViewById(R.id.cancel_collect).performClick();
         assertEquals("请选择", toast());
         // in edit mode ("编辑" in the title bar) the selected car leaves the collection and the list, which lays out empty
-        ((android.view.ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
+        ((ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
         rv.getChildAt(0).performClick();
         c.findViewById(R.id.cancel_collect).performClick();
         waitUntil("the car removed", () -> rv.getAdapter().getItemCount() == 0);
@@ -81,7 +89,7 @@ public class FindMapTest extends OthersTest {
         waitUntil("collected cars", () -> list(c) != null);
         android.support.v7.widget.RecyclerView rv = list(c);
         layout(rv);
-        ((android.view.ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
+        ((ViewGroup) c.findViewById(R.id.title_bar)).getChildAt(3).performClick();
         rv.getChildAt(0).performClick();
         // a pull to refresh shows the car unselected again, so the bottom button has nothing to remove
         java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");

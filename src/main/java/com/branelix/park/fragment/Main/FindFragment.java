@@ -392,7 +392,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         // Pairs with the register call in onActivityCreated.
         EventBus.getDefault().unregister(this);
     }
@@ -557,14 +559,18 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
                 CustomProgress.show(getActivity(), "加载中...", true, null);
             }
 
-            // After 2000 ms the runnable hides the progress dialog and opens MapActivity. It reads
-            // the names and coordinates when it runs, not when it is posted.
+            // After 2000 ms the runnable hides the progress dialog and, while the fragment is still
+            // added, opens MapActivity. It reads the names and coordinates when it runs, not when it
+            // is posted.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //加载View或者其他加载或需延时操作
                     if (CustomProgress.dialogIshowing()) {
                         CustomProgress.hideProgress();
+                    }
+                    if (!isAdded()) {
+                        return;
                     }
                     Intent intent = new Intent(getActivity(), MapActivity.class);
                     Bundle bundle = new Bundle();
