@@ -3,6 +3,7 @@ package com.branelix.park.messages;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -18,7 +19,9 @@ import com.branelix.park.R;
 import com.branelix.park.activity.MyFeedbackActivity;
 import com.branelix.park.activity.main.MainActivity;
 import com.branelix.park.photo.activity.ImageGridActivity;
+import com.branelix.park.photo.activity.PhotoDetailsActivity;
 import com.branelix.park.photo.activity.TestPicActivity;
+import com.branelix.park.photo.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +114,19 @@ public class FeedbackTest extends AppTest {
         assertTrue(saved, saved.contains("\"complaintContent\":\"The lock did not open\"") && saved.contains("\"type\":\"2\""));
         String img = saved.replaceAll("(?s).*\"img\":\"([^\"]+)\".*", "$1");
         assertTrue(img, img.contains("files/") && !img.contains(","));
+    }
+
+    /** Done in the photo preview returns the pick even when its file can't be compressed. */
+    @Test
+    public void previewDoneWithAFileThatCannotBeCompressed() {
+        ImageItem item = new ImageItem();
+        item.imagePath = new File(MyApplication.getInstance().getFilesDir(), "DCIM/Camera/gone.png").getAbsolutePath();
+        PhotoDetailsActivity details = start(PhotoDetailsActivity.class, new Intent()
+                .putExtra("dataList", new ArrayList<>(Collections.singletonList(item))).putExtra("drr", new ArrayList<String>()));
+        details.findViewById(R.id.activity_photo_details_btn).performClick();
+        waitUntil("returned", details::isFinishing);
+        assertEquals(ImageGridActivity.PHOTODETAILSCONFIRM, shadowOf(details).getResultCode());
+        assertEquals(Collections.singletonList(item.imagePath), shadowOf(details).getResultIntent().getSerializableExtra("drr"));
     }
 
     static RecyclerView findRecycler(View v) {

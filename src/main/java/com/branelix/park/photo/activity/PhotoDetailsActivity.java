@@ -350,9 +350,8 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Works through drr one entry at a time from pos. Entries containing "url:" are skipped, and
-     * local ones are compressed. The next entry starts only from the previous success callback,
-     * and the last entry sends message 2. On a compression error nothing further runs and message
-     * 2 is not sent.
+     * local ones are compressed. The next entry starts only from the previous compression
+     * callback, and the last entry sends message 2. On a compression error the source path stays.
      */
     private void goToZoom() {
         if (drr.get(pos).contains("url:")) {
@@ -394,6 +393,13 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(Throwable e) {
+                            // The source path stays in drr and the next entry is started.
+                            if (pos == drr.size() - 1) {
+                                mHandler.sendEmptyMessage(2);
+                            } else {
+                                pos++;
+                                goToZoom();
+                            }
                         }
                     });
         }
