@@ -7,6 +7,7 @@ import com.branelix.park.iview.ICarManagerView;
 import com.branelix.park.model.ICarModel;
 import com.branelix.park.model.impl.CarModel;
 import com.branelix.park.presenter.ICarManagerListPresenter;
+import com.branelix.park.utils.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,6 +27,11 @@ public class CarManagerListPresenter implements ICarManagerListPresenter {
                 // The list is passed on as is, so the view must handle null or empty.
                 mView.bindCarEntity(pageResponseBodyResponseBody.getData().getList());
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastUtils.showShortToast(throwable.getMessage());
+            }
         });
     }
 
@@ -39,6 +45,11 @@ public class CarManagerListPresenter implements ICarManagerListPresenter {
                     mView.deleteCarSuccess(responseBody.getMsg());
                 }
 
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastUtils.showShortToast(throwable.getMessage());
             }
         });
     }
