@@ -498,7 +498,11 @@ public final class BackendServer {
         on("api-m/yytcAgreement/findBySiteId", r -> ok(obj("content", text("agreement"))));
         on("api-m/yytcDeviceAgreement/findBySiteId", r -> ok(obj("content", text("deviceAgreement"))));
         on("api-m/yytcCustomer/findBySiteId", r -> ok(data.get("customer")));
-        on("api-m/yytcProblem/findBySiteId", r -> ok(data.get("problems")));
+        on("api-m/yytcProblem/findBySiteId", r -> {   // paged by "page", ten a page
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("problems")) l.add(e.getAsJsonObject());
+            return ok(page(l, r).get("list"));
+        });
         on("api-m/appVersion/getNewAppVersion", r -> ok(data.get("version")));
         on("api-car/systemSetting/getList", r -> ok(page(where(t("settings"), s -> r.s("settingName").isEmpty() || str(s, "settingName").equals(r.s("settingName"))), r)));
         on("api-car/systemSetting/selectByPrimaryKey", r -> {

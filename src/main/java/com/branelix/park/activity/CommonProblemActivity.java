@@ -91,12 +91,14 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
-        // A non-negative size modulo 10 is always below 10, so this branch always runs: load more
-        // ends at once and page never goes past 1.
-        if (adapter.getData().size() % 10 < 10) {
+        // Fewer than 10 rows means the first page was short, so there is nothing more to load.
+        if (adapter.getData().size() < 10) {
             adapter.loadMoreEnd();
             adapter.setEnableLoadMore(false);
             mSwipeRefreshLayout.setEnabled(true);
+        } else {
+            page++;
+            getData(-2);
         }
     }
 
@@ -120,8 +122,14 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The helper view is left as it was, and the list is unchanged.
+                        // Retrying from the error view keeps the current page number.
                         e.printStackTrace();
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData(-1);
+                            }
+                        });
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                     }
@@ -138,9 +146,7 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
                                 List<CommonProblemListBean> objectsList = FastJsonUtils.getObjectsList(object.getString("data"), CommonProblemListBean.class);
 
                                 if (objectsList != null && objectsList.size() > 0) {
-                                    // setNewData replaces the whole list instead of appending to
-                                    // it.
-                                    adapter.setNewData(objectsList);
+                                    adapter.addData(objectsList);
                                     adapter.loadMoreComplete();
                                 } else {
                                     page--;
@@ -161,6 +167,7 @@ public class CommonProblemActivity extends BaseActivity implements View.OnClickL
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
+                        adapter.setEnableLoadMore(true);
                     }
                 });
     }

@@ -3,6 +3,8 @@ package com.branelix.park.messages;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.branelix.park.AppTest;
 import com.branelix.park.R;
@@ -11,6 +13,7 @@ import com.branelix.park.activity.ServiceRuleActivity;
 import com.branelix.park.activity.ServiceRulesDetailsActivity;
 import com.branelix.park.activity.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -35,8 +38,10 @@ public class ServicePagesTest extends AppTest {
 
         main.findViewById(R.id.layout_three).performClick();
         CommonProblemActivity faq = follow(main, CommonProblemActivity.class);
-        waitUntil("the problems", () -> faq.findViewById(R.id.rv) != null && ((BaseQuickAdapter) ((RecyclerView) faq.findViewById(R.id.rv)).getAdapter()).getData().size() == 2);
-        RecyclerView list = MessagesTest.laidOut(faq, R.id.rv);
+        waitUntil("the problems", () -> faq.findViewById(R.id.rv) != null && ((BaseQuickAdapter) ((RecyclerView) faq.findViewById(R.id.rv)).getAdapter()).getData().size() == 10);
+        RecyclerView list = MessagesTest.laidOut(faq, R.id.rv);   // the last row on screen asks for page 2
+        waitUntil("the second page", () -> rows(list) == 11);
+        MessagesTest.laidOut(faq, R.id.rv);
         assertEquals("How do I end parking?", text(list.getChildAt(1), R.id.problem));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.linear_content).getVisibility());
         list.getChildAt(1).findViewById(R.id.linear_title).performClick();
@@ -47,6 +52,19 @@ public class ServicePagesTest extends AppTest {
         list.getChildAt(1).findViewById(R.id.linear_title).performClick();
         MessagesTest.laidOut(faq, R.id.rv);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.linear_content).getVisibility());
+    }
+
+    @Test
+    public void problemsLoadFailsThenRetries() {
+        CommonProblemActivity faq;
+        synchronized (server) {   // the network fails while the first page loads
+            faq = start(CommonProblemActivity.class);
+            OkHttpUtils.getInstance().cancelTag(faq);
+        }
+        ViewGroup page = (ViewGroup) faq.findViewById(R.id.title_bar).getParent();
+        waitUntil("the error view", () -> page.getChildAt(2) instanceof TextView);
+        page.getChildAt(2).performClick();
+        waitUntil("the problems", () -> faq.findViewById(R.id.rv).isShown() && rows((RecyclerView) faq.findViewById(R.id.rv)) == 10);
     }
 
     @Test
