@@ -171,12 +171,7 @@ public class MyParkingRevenueDetailedActivity extends BaseActivity implements Vi
         String timeDate = TimeUtils.timestampConvertFormattime(new Date().getTime(), false, "yyyy-MM");
         int year = Integer.parseInt(timeDate.split("-")[0]);
         int month = Integer.parseInt(timeDate.split("-")[1]);
-        // Only January is changed: it becomes 12 of the year before. Any other month keeps the
-        // current month. Integer.parseInt drops the leading zero, so "03" becomes 3.
-        if (month - 1 == 0) {//每年的1月
-            month = 12;
-            year--;
-        }
+        // The current month. Integer.parseInt drops the leading zero, so "03" becomes 3.
         textview_time.setText(year + "-" + month);
     }
 
@@ -196,10 +191,6 @@ public class MyParkingRevenueDetailedActivity extends BaseActivity implements Vi
         String timeDate = TimeUtils.timestampConvertFormattime(new Date().getTime(), false, "yyyy-MM");
         int year = Integer.parseInt(timeDate.split("-")[0]);
         int month = Integer.parseInt(timeDate.split("-")[1]);
-        if (month - 1 == 0) {//每年的1月
-            month = 12;
-            year--;
-        }
         // Twelve entries, starting from the month timeInit shows and going back one month each
         // step. For example, month 3 gives m = 0 at i = 3, which wraps to 12 of year - 1.
         for (int i = 0; i < 12; i++) {//年月选择列表以当前为起点向过去推一年
