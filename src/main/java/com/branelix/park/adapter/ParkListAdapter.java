@@ -60,6 +60,8 @@ public class ParkListAdapter extends BaseQuickAdapter<ParkEntity, BaseViewHolder
             helper.setVisible(R.id.vParkStatus,true);
             if(item.getState() == 1){
                 helper.setImageResource(R.id.vParkStatus,R.mipmap.park_stop);
+            } else {
+                helper.setImageResource(R.id.vParkStatus,0);
             }
         }else {
             helper.setVisible(R.id.vApplyLock,flag);

@@ -234,7 +234,8 @@ public class CarsTest extends AppTest {
     @Test
     public void mySpacesLockInfoAndDelete() {
         MainActivity main = login("13900000016", "pass16");
-        space(userId(), "D-16", "DDTC-A1B2C3D4E516");
+        int sid = space(userId(), "D-16", "DDTC-A1B2C3D4E516");
+        post("api-car/yoyoParkingspace/controlTheParkingSpace", "parkingSpaceId", "" + sid, "status", "1");   // stopped
         com.ddtc.tobsdk.DdtcToBScanOperModel.SimulatedLock lock =
                 com.ddtc.tobsdk.DdtcToBScanOperModel.putLock("A1:B2:C3:D4:E5:16", "DDTC-A1B2C3D4E516", false, 80, -40);
         main.findViewById(R.id.linear_chewei).performClick();
@@ -256,6 +257,12 @@ public class CarsTest extends AppTest {
         toggle.performClick();
         waitUntil("lowered", () -> "0".equals(serverSpace("D-16").get("controlParkingLock").getAsString()) && !((android.app.Dialog) field(field(list, "lockPresenter"), "dialog")).isShowing());
         assertFalse(lock.up);
+
+        assertTrue(((android.widget.ImageView) rv.getChildAt(0).findViewById(R.id.vParkStatus)).getDrawable() != null);
+        post("api-car/yoyoParkingspace/controlTheParkingSpace", "parkingSpaceId", "" + sid, "status", "0");
+        list.findViewById(R.id.add_park).performClick();   // add a space, come back: the list reloads into the same row
+        shadowOf(list).receiveResult(new android.content.Intent(list, com.branelix.park.activity.AddParkActivity.class), 0, null);
+        waitUntil("no stopped icon", () -> ((android.widget.ImageView) rv.getChildAt(0).findViewById(R.id.vParkStatus)).getDrawable() == null);
 
         com.branelix.park.activity.ParkinglockInfoActivity info = start(com.branelix.park.activity.ParkinglockInfoActivity.class,
                 new android.content.Intent().putExtra("lockPin", "DDTC-A1B2C3D4E516"));
