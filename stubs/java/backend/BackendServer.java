@@ -110,6 +110,7 @@ public final class BackendServer {
         }
         for (JsonElement e : data.getAsJsonArray("spots")) spots.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("settings")) t("settings").add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("problems")) t("problems").add(e.getAsJsonObject());
     }
 
     /** Back to the state of a fresh start (the tests call it before each test). */
@@ -498,11 +499,7 @@ public final class BackendServer {
         on("api-m/yytcAgreement/findBySiteId", r -> ok(obj("content", text("agreement"))));
         on("api-m/yytcDeviceAgreement/findBySiteId", r -> ok(obj("content", text("deviceAgreement"))));
         on("api-m/yytcCustomer/findBySiteId", r -> ok(data.get("customer")));
-        on("api-m/yytcProblem/findBySiteId", r -> {   // paged by "page", ten a page
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray("problems")) l.add(e.getAsJsonObject());
-            return ok(page(l, r).get("list"));
-        });
+        on("api-m/yytcProblem/findBySiteId", r -> ok(page(t("problems"), r).get("list")));   // paged by "page", ten a page
         on("api-m/appVersion/getNewAppVersion", r -> ok(data.get("version")));
         on("api-car/systemSetting/getList", r -> ok(page(where(t("settings"), s -> r.s("settingName").isEmpty() || str(s, "settingName").equals(r.s("settingName"))), r)));
         on("api-car/systemSetting/selectByPrimaryKey", r -> {
